@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.main;
+
+import com.sylatia.common.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Routes the withdraw API result to MainActivity.onWithdrawResult for the activity captured at
+ * creation.
+ */
+final class WithdrawResultCallback implements ApiClient2.Callback {
+    private final MainActivity activity;
+
+    private WithdrawResultCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(MainActivity activity) {
+        return new WithdrawResultCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult result) {
+        MainActivity.onWithdrawResult(activity, result);
+    }
+}

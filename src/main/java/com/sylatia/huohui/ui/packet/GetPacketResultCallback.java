@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Forwards every response, error codes included, to getPacketResultResolve. Error handling is left
+ * to that method.
+ */
+final class GetPacketResultCallback implements ApiClient2.Callback {
+    private final GetPacketActivity activity;
+
+    private GetPacketResultCallback(GetPacketActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(GetPacketActivity activity) {
+        return new GetPacketResultCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        activity.getPacketResultResolve(ret);
+    }
+}

@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Passes each load-more response unfiltered to loadMoreCallbackResolve. Kept apart from the
+ * refresh callback so each result reaches its own handler.
+ */
+final class MyPacketLoadCallback implements ApiClient2.Callback {
+    private final MyPacketActivity activity;
+
+    private MyPacketLoadCallback(MyPacketActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(MyPacketActivity activity) {
+        return new MyPacketLoadCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        activity.loadMoreCallbackResolve(ret);
+    }
+}

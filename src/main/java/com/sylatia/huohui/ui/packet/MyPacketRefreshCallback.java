@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Passes each refresh response unfiltered to refreshCallbackResolve. Kept apart from the load-more
+ * callback so each result reaches its own handler.
+ */
+final class MyPacketRefreshCallback implements ApiClient2.Callback {
+    private final MyPacketActivity activity;
+
+    private MyPacketRefreshCallback(MyPacketActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(MyPacketActivity activity) {
+        return new MyPacketRefreshCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        activity.refreshCallbackResolve(ret);
+    }
+}

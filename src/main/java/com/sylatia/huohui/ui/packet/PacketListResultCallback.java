@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Forwards every response, error codes included, to resultCallbackResolve, which must check the
+ * code itself.
+ */
+final class PacketListResultCallback implements ApiClient2.Callback {
+    private final PacketListActivity activity;
+
+    private PacketListResultCallback(PacketListActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(PacketListActivity activity) {
+        return new PacketListResultCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        activity.resultCallbackResolve(ret);
+    }
+}

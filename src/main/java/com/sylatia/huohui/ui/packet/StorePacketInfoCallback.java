@@ -1,0 +1,30 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.UiUtil;
+
+/**
+ * Handles tip/detail. A non-zero code only toasts the server message, so the company request never
+ * starts and the page stays unfilled.
+ */
+final class StorePacketInfoCallback implements ApiClient2.Callback {
+    private final StorePacketActivity activity;
+
+    private StorePacketInfoCallback(StorePacketActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(StorePacketActivity activity) {
+        return new StorePacketInfoCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        if (ret.code != 0) {
+            UiUtil.showToast(activity.activity, ret.message);
+        } else {
+            activity.bindTipDetail(ret);
+        }
+    }
+}

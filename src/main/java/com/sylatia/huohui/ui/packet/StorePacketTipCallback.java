@@ -1,0 +1,30 @@
+package com.sylatia.huohui.ui.packet;
+
+import com.sylatia.http.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.UiUtil;
+
+/**
+ * Handles company/detail. On a non-zero code the message is toasted and the logo, address and tips
+ * line stay unset.
+ */
+final class StorePacketTipCallback implements ApiClient2.Callback {
+    private final StorePacketActivity activity;
+
+    private StorePacketTipCallback(StorePacketActivity activity) {
+        this.activity = activity;
+    }
+
+    public static ApiClient2.Callback create(StorePacketActivity activity) {
+        return new StorePacketTipCallback(activity);
+    }
+
+    @Override
+    public void onResult(ApiResult ret) {
+        if (ret.code != 0) {
+            UiUtil.showToast(activity.activity, ret.message);
+        } else {
+            activity.bindCompanyDetail(ret);
+        }
+    }
+}

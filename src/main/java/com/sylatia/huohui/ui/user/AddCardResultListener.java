@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Passes an API result to AddCardActivity.fillCardholderName. It keeps a reference to the activity
+ * for as long as it is held.
+ */
+final class AddCardResultListener implements ApiClient2.Callback {
+	private final AddCardActivity activity;
+
+	private AddCardResultListener(AddCardActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(AddCardActivity activity) {
+		return new AddCardResultListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		AddCardActivity.fillCardholderName(activity, result);
+	}
+}

@@ -1,0 +1,26 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Captures text at creation, so handleTextResult gets that value along with the later result.
+ */
+final class AddCardTextResultListener implements ApiClient2.Callback {
+	private final AddCardActivity activity;
+	private final String text;
+
+	private AddCardTextResultListener(AddCardActivity activity, String text) {
+		this.activity = activity;
+		this.text = text;
+	}
+
+	public static ApiClient2.Callback create(AddCardActivity activity, String text) {
+		return new AddCardTextResultListener(activity, text);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		AddCardActivity.handleTextResult(activity, text, result);
+	}
+}

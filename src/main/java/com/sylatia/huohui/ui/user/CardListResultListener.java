@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Kept separate from CardListLoadListener so that these results reach handleResult rather than
+ * handleLoad.
+ */
+final class CardListResultListener implements ApiClient2.Callback {
+	private final CardListActivity activity;
+
+	private CardListResultListener(CardListActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(CardListActivity activity) {
+		return new CardListResultListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		CardListActivity.handleResult(activity, result);
+	}
+}

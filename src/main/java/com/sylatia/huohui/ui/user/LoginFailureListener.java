@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Routes a result to LoginActivity.handleLoginFailure. LoginSuccessListener handles the other
+ * outcome separately.
+ */
+final class LoginFailureListener implements ApiClient2.Callback {
+	private final LoginActivity activity;
+
+	private LoginFailureListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(LoginActivity activity) {
+		return new LoginFailureListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		LoginActivity.handleLoginFailure(activity, result);
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Routes a result to LoginActivity.handleLoginSuccess. LoginFailureListener handles the other
+ * outcome separately.
+ */
+final class LoginSuccessListener implements ApiClient2.Callback {
+	private final LoginActivity activity;
+
+	private LoginSuccessListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(LoginActivity activity) {
+		return new LoginSuccessListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		LoginActivity.handleLoginSuccess(activity, result);
+	}
+}

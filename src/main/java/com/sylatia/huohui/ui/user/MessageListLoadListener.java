@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Kept separate from MessageListResultListener so that these results reach handleLoad rather than
+ * handleResult.
+ */
+final class MessageListLoadListener implements ApiClient2.Callback {
+	private final MessageListActivity activity;
+
+	private MessageListLoadListener(MessageListActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(MessageListActivity activity) {
+		return new MessageListLoadListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		MessageListActivity.handleLoad(activity, result);
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Kept separate from MessageListLoadListener so that these results reach handleResult rather than
+ * handleLoad.
+ */
+final class MessageListResultListener implements ApiClient2.Callback {
+	private final MessageListActivity activity;
+
+	private MessageListResultListener(MessageListActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(MessageListActivity activity) {
+		return new MessageListResultListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		MessageListActivity.handleResult(activity, result);
+	}
+}

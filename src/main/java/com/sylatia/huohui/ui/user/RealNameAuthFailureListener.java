@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Routes a result to RealNameAuthActivity.handleFailure. Successes go through
+ * RealNameAuthSuccessListener instead.
+ */
+final class RealNameAuthFailureListener implements ApiClient2.Callback {
+	private final RealNameAuthActivity activity;
+
+	private RealNameAuthFailureListener(RealNameAuthActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(RealNameAuthActivity activity) {
+		return new RealNameAuthFailureListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		RealNameAuthActivity.handleFailure(activity, result);
+	}
+}

@@ -1,0 +1,25 @@
+package com.sylatia.huohui.ui.user;
+
+import com.sylatia.api.ApiResult;
+import com.sylatia.huohui.util.ApiClient2;
+
+/**
+ * Routes a result to RealNameAuthActivity.handleSuccess. Failures go through
+ * RealNameAuthFailureListener instead.
+ */
+final class RealNameAuthSuccessListener implements ApiClient2.Callback {
+	private final RealNameAuthActivity activity;
+
+	private RealNameAuthSuccessListener(RealNameAuthActivity activity) {
+		this.activity = activity;
+	}
+
+	public static ApiClient2.Callback create(RealNameAuthActivity activity) {
+		return new RealNameAuthSuccessListener(activity);
+	}
+
+	@Override
+	public void onResult(ApiResult result) {
+		RealNameAuthActivity.handleSuccess(activity, result);
+	}
+}
