@@ -3,7 +3,7 @@ package com.sylatia.huohui.app;
 import android.content.pm.PackageManager;
 import android.support.multidex.MultiDexApplication;
 
-import com.sylatia.api.UserSession;
+import com.sylatia.common.UserSession;
 import com.tencent.bugly.Bugly;
 
 public class App extends MultiDexApplication {

@@ -5,9 +5,9 @@ import android.content.pm.PackageInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.sylatia.api.ApiResult;
-import com.sylatia.api.ResponseHandler;
-import com.sylatia.api.UserSession;
+import com.sylatia.common.ApiResult;
+import com.sylatia.common.ResponseHandler;
+import com.sylatia.common.UserSession;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

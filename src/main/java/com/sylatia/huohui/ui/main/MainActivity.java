@@ -40,7 +40,7 @@ import com.amap.api.maps.model.animation.RotateAnimation;
 import com.sylatia.common.ApiResult;
 import com.sylatia.common.UserSession;
 import com.sylatia.huohui.R;
-import com.sylatia.huohui.app.BaseActivity;
+import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.ui.packet.GetPacketActivity;
 import com.sylatia.huohui.ui.packet.MyPacketActivity;
 import com.sylatia.huohui.ui.packet.SearchActivity;
@@ -49,7 +49,7 @@ import com.sylatia.huohui.ui.user.CardListActivity;
 import com.sylatia.huohui.ui.user.MessageListActivity;
 import com.sylatia.huohui.ui.user.RealNameAuthActivity;
 import com.sylatia.huohui.ui.user.SettingActivity;
-import com.sylatia.huohui.util.ApiClient;
+import com.sylatia.huohui.util.ApiClient2;
 import com.sylatia.huohui.util.UiUtil;
 import com.skyfishjy.library.RippleBackground;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -61,12 +61,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class MainActivity extends BaseActivity implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
+public class MainActivity extends AppActivity implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener {
 
 
     @BindView(R.id.drawer_layout_main)
     DrawerLayout drawerLayoutMain;
-    @BindView(R.id.map_view)
+    @BindView(R.id.mv_map)
     MapView mvMap;
     @BindView(R.id.iv_mine)
     ImageView ivMine;
@@ -110,7 +110,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
 
     private void initialize() {
 
-        if (!ApiClient.isLoggedIn()) {
+        if (!ApiClient2.isLoggedIn()) {
             UiUtil.startLoginActivity(activity, null);
             finish();
         }
@@ -162,7 +162,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 params.put("id", id);
                 // tip_status 1 marks the tip as taken; 0 is what counts as available on the map.
                 params.put("tip_status", 1);
-                ApiClient.post(activity, "tip/update", params, result -> {
+                ApiClient2.postRequest(activity, "tip/update", params, result -> {
                     popupWindow.dismiss();
                     if (result.code != 0) {
                         UiUtil.showToast(activity, result.message);
@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         params.put("lat", myLatLng.latitude);
         params.put("lng", myLatLng.longitude);
         params.put("id", companyId);
-        ApiClient.get(activity, "company/detail", params, result -> {
+        ApiClient2.getRequest(activity, "company/detail", params, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -240,7 +240,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
             TextOptions textOptions = new TextOptions();
             textOptions.text(companyInfo.getString("companyName"));
             textOptions.position(marker.getPosition());
-            textOptions.fontSize(ApiClient.dpToPx(activity, 12f));
+            textOptions.fontSize(ApiClient2.dpToPx(activity, 12f));
             textOptions.fontColor(getResources().getColor(R.color.color_3));
             textOptions.backgroundColor(getResources().getColor(R.color.transparent));
             textOptions.typeface(Typeface.DEFAULT_BOLD);
@@ -295,7 +295,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         Double lat1 = Double.parseDouble(companyInfo.getString("lat>"));
         // Navigate to the store with the AMap app
         tvAddress.setOnClickListener(v -> {
-            if (ApiClient.isAppInstalled(activity, "com.autonavi.minimap")) {
+            if (ApiClient2.isPackageInstalled(activity, "com.autonavi.minimap")) {
                 Intent intent = new Intent();
                 intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat=" + myLatLng.latitude
                         + "&slon=" + myLatLng.longitude + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
@@ -316,11 +316,11 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
                 String deviceTokenNew = deviceToken.toString();
                 UserSession.setDeviceToken(deviceTokenNew);
                 Map<String, Object> map = new HashMap<String, Object>();
-                map.put("device_info", ApiClient.getDeviceModel());
+                map.put("device_info", ApiClient2.getDeviceModel());
                 map.put("device_token", deviceTokenNew);
                 map.put("is_sound", 1);
                 map.put("is_shake", 1);
-                ApiClient.postDeviceInfo(activity, map, result -> {
+                ApiClient2.updateDevice(activity, map, result -> {
                 });
             }
 
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     }
 
     private void loadUserInfo() {
-        ApiClient.getUserInfo(activity, result -> {
+        ApiClient2.getMyDetail(activity, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
     private void loadTipDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", packetId);
-        ApiClient.get(activity, "tip/detail", map, result -> {
+        ApiClient2.getRequest(activity, "tip/detail", map, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -449,7 +449,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         map.put("size", 999);
         map.put("tip_status", 0);
         map.put("user_id", UserSession.getUserId());
-        ApiClient.get(activity, "tip/list", map, result -> {
+        ApiClient2.getRequest(activity, "tip/list", map, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements AMapLocationListener, 
         if (!TextUtils.isEmpty(keyword)) {
             map.put("keyword", keyword);
         }
-        ApiClient.get(activity, "company/list", map, result -> {
+        ApiClient2.getRequest(activity, "company/list", map, result -> {
             // The keyword applies to one request only. Clearing it here makes the next
             // camera-driven load unfiltered.
             shouldLoadList = false;

@@ -106,7 +106,7 @@ public class GetPacketActivity extends AppActivity {
 
         // Asks for at most one tip with status 1. An empty list changes nothing and waits for the
         // next poll.
-        ApiClient2.queryList(activity, "tip/list", requestParams, result -> {
+        ApiClient2.getRequest(activity, "tip/list", requestParams, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {

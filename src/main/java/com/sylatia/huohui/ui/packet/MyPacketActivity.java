@@ -63,7 +63,7 @@ public class MyPacketActivity extends AppActivity {
 
     private void loadBalance() {
         // On a non-zero code only a toast appears, and the total keeps its layout text.
-        ApiClient2.request(activity, result -> {
+        ApiClient2.getMyDetail(activity, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -84,7 +84,7 @@ public class MyPacketActivity extends AppActivity {
         requestParams.put("create_timestart", ApiClient2.getTodayStart());
 
         // A withdrawal made today blocks another one
-        ApiClient2.queryList(activity, "withdraw/list", requestParams, result -> {
+        ApiClient2.getRequest(activity, "withdraw/list", requestParams, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else if (result.getList("results>").size() > 0) {

@@ -106,7 +106,7 @@ public class PacketListActivity extends AppActivity {
         requestParams.put("iscountall", 1);
         requestParams.put("size", 20);
 
-        ApiClient2.queryList(activity, "cashflow/list", requestParams, result -> {
+        ApiClient2.getRequest(activity, "cashflow/list", requestParams, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {

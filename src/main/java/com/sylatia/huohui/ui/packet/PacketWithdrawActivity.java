@@ -95,7 +95,7 @@ public class PacketWithdrawActivity extends AppActivity {
         // Only the first 50 cards are fetched and offered.
         requestParams.put("size", 50);
 
-        ApiClient2.queryList(activity, "bankcard/list", requestParams, result -> {
+        ApiClient2.getRequest(activity, "bankcard/list", requestParams, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -109,7 +109,7 @@ public class PacketWithdrawActivity extends AppActivity {
     }
 
     private void loadAccount() {
-        ApiClient2.request(activity, result -> {
+        ApiClient2.getMyDetail(activity, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -189,7 +189,7 @@ public class PacketWithdrawActivity extends AppActivity {
         // "100.00" is sent as 100.0 and shown as "100.00".
         requestParams.put("fee", amount);
 
-        ApiClient2.submit(activity, "withdraw/add", requestParams, result -> {
+        ApiClient2.postRequest(activity, "withdraw/add", requestParams, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {

@@ -2,22 +2,24 @@ package com.sylatia.huohui.ui.packet;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.OptionsPickerView;
+
 /**
  * Passes the three int arguments and the view, in the same order, to onOptionsSelectPicker.
  */
-final class PacketWithdrawPickerCallback implements com.bigkoo.pickerview.a_2.b {
+final class PacketWithdrawPickerCallback implements OptionsPickerView.OnOptionsSelectListener {
     private final PacketWithdrawActivity activity;
 
     private PacketWithdrawPickerCallback(PacketWithdrawActivity activity) {
         this.activity = activity;
     }
 
-    public static com.bigkoo.pickerview.a_2.b create(PacketWithdrawActivity activity) {
+    public static OptionsPickerView.OnOptionsSelectListener create(PacketWithdrawActivity activity) {
         return new PacketWithdrawPickerCallback(activity);
     }
 
     @Override
-    public void a(int p0, int p1, int p2, View p3) {
+    public void onOptionsSelect(int p0, int p1, int p2, View p3) {
         activity.onOptionsSelectPicker(p0, p1, p2, p3);
     }
 }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.c_2;
-import com.sylatia.http.ApiResult;
+import com.bumptech.glide.Glide;
+import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.util.ApiClient2;
@@ -118,7 +118,7 @@ public class StorePacketActivity extends AppActivity {
 
     final void bindCompanyDetail(ApiResult ret) {
 
-        c_2.a(activity).a(ret.getString("results>showPhoto")).a(civStoreLogo);
+        Glide.with(activity).load(ret.getString("results>showPhoto")).into(civStoreLogo);
         String companyName = ret.getString("results>companyName");
         // The store name view is filled from the address field. The company name appears only in
         // the tips line.
@@ -129,13 +129,13 @@ public class StorePacketActivity extends AppActivity {
     private void requestTipDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", packetId);
-        ApiClient2.get(activity, "tip/detail", params, StorePacketInfoCallback.create(this));
+        ApiClient2.getRequest(activity, "tip/detail", params, StorePacketInfoCallback.create(this));
     }
 
     private void requestCompanyDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", companyId);
-        ApiClient2.get(activity, "company/detail", params, StorePacketTipCallback.create(this));
+        ApiClient2.getRequest(activity, "company/detail", params, StorePacketTipCallback.create(this));
     }
 
     @OnClick(R.id.tv_action)

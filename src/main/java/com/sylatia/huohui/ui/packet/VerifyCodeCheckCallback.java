@@ -1,6 +1,6 @@
 package com.sylatia.huohui.ui.packet;
 
-import com.sylatia.http.ApiResult;
+import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.util.ApiClient2;
 import com.sylatia.huohui.util.UiUtil;
 

@@ -92,7 +92,7 @@ public class VerifyPhoneActivity extends AppActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", bankId);
         params.put("status", 1);
-        ApiClient2.post(activity, "bankcard/update", params, VerifyPhoneResultCallback.create(this));
+        ApiClient2.postRequest(activity, "bankcard/update", params, VerifyPhoneResultCallback.create(this));
     }
 
     private void submitVerifyCode() {
@@ -108,14 +108,14 @@ public class VerifyPhoneActivity extends AppActivity {
         params.put("verify_code", verifyCode);
         // Uses the same usefor value as sendVerifyCode.
         params.put("usefor", 3);
-        ApiClient2.post(activity, "sms_verify/check_verify_code", params, VerifyCodeCheckCallback.create(this));
+        ApiClient2.postRequest(activity, "sms_verify/check_verify_code", params, VerifyCodeCheckCallback.create(this));
     }
 
     private void sendVerifyCode() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("telephone", telephone);
         params.put("usefor", 3);
-        ApiClient2.sendSmsCode(activity, params, VerifyCodeSendCallback.create(this));
+        ApiClient2.sendVerifyCode(activity, params, VerifyCodeSendCallback.create(this));
     }
 
     @OnClick(R.id.iv_back)

@@ -2,7 +2,7 @@ package com.sylatia.huohui.ui.packet;
 
 import android.os.Bundle;
 
-import com.sylatia.http.ApiResult;
+import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.ui.user.CardListActivity;
 import com.sylatia.huohui.util.ApiClient2;
 import com.sylatia.huohui.util.UiUtil;

@@ -2,7 +2,7 @@ package com.sylatia.huohui.ui.user;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.sylatia.api.ApiResult;
+import com.sylatia.common.ApiResult;
 
 /**
  * Holds the ApiResult given when the dialog was built. handleDialogPositive always gets that

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
 import com.sylatia.common.AppPreferences;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
@@ -140,18 +141,18 @@ public class LoginActivity extends AppActivity {
             params.put("verify_code", verifyCode);
             // Same usefor value as the one sent in requestVerifyCode.
             params.put("usefor", 1);
-            ApiClient2.request(activity, "sms_verify/check_verify_code",
+            ApiClient2.postRequest(activity, "sms_verify/check_verify_code",
                     params, result -> {
                         if (result.code != 0) {
                             UiUtil.showToast(activity, result.message);
                         } else {
                             Object authInfo = result.get("extraInfo>authInfo");
-                            // Saved only when authInfo is a com.b.a.l. Its Userid, Logintime and
+                            // Saved only when authInfo is a JsonObject. Its Userid, Logintime and
                             // Checkcode entries go to AppPreferences.
-                            if (authInfo instanceof com.b.a.l) {
-                                AppPreferences.saveAuthInfo(((com.b.a.l) authInfo).a("Userid").c(),
-                                        ((com.b.a.l) authInfo).a("Logintime").c(),
-                                        ((com.b.a.l) authInfo).a("Checkcode").c());
+                            if (authInfo instanceof JsonObject) {
+                                AppPreferences.saveAuthInfo(((JsonObject) authInfo).get("Userid").getAsString(),
+                                        ((JsonObject) authInfo).get("Logintime").getAsString(),
+                                        ((JsonObject) authInfo).get("Checkcode").getAsString());
                             }
                             // Success is judged by the stored auth info, not by the response code
                             // alone. A code-0 reply that leaves no auth info stored keeps the user
@@ -202,7 +203,7 @@ public class LoginActivity extends AppActivity {
         } else {
             params.put("telephone", telephone);
             params.put("usefor", 1);
-            ApiClient2.requestDefault(activity, params, result -> {
+            ApiClient2.sendVerifyCode(activity, params, result -> {
                 if (result.code != 0) {
                     UiUtil.showToast(activity, result.message);
                 } else {

@@ -5,22 +5,22 @@ import android.view.View;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Implements MaterialDialog.g and returns the boolean from LoginActivity.handleItemLongClick
+ * Implements MaterialDialog.ListCallbackSingleChoice and returns the boolean from LoginActivity.handleItemLongClick
  * unchanged.
  */
-final class LoginItemLongClickListener implements MaterialDialog.g {
+final class LoginItemLongClickListener implements MaterialDialog.ListCallbackSingleChoice {
 	private final LoginActivity activity;
 
 	private LoginItemLongClickListener(LoginActivity activity) {
 		this.activity = activity;
 	}
 
-	public static MaterialDialog.g create(LoginActivity activity) {
+	public static MaterialDialog.ListCallbackSingleChoice create(LoginActivity activity) {
 		return new LoginItemLongClickListener(activity);
 	}
 
 	@Override
-	public boolean a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+	public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
 		return LoginActivity.handleItemLongClick(activity, dialog, itemView, which, text);
 	}
 }

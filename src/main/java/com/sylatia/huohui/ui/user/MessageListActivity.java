@@ -64,7 +64,7 @@ public class MessageListActivity extends AppActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("message_status", 1);
-        ApiClient2.request(activity, "message/update", params, result -> {
+        ApiClient2.postRequest(activity, "message/update", params, result -> {
             // code 10 is handled like success here
             if (result.code != 0 && result.code != 10) {
                 UiUtil.showToast(activity, result.message);
@@ -163,7 +163,7 @@ public class MessageListActivity extends AppActivity {
         params.put("page", page);
         params.put("iscountall", 1);
         params.put("size", 20);
-        ApiClient2.requestList(activity, "message/list", params, result -> {
+        ApiClient2.getRequest(activity, "message/list", params, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {

@@ -1,6 +1,6 @@
 package com.sylatia.huohui.ui.user;
 
-import com.sylatia.api.ApiResult;
+import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.util.ApiClient2;
 
 /**

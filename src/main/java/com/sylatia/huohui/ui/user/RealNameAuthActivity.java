@@ -68,7 +68,7 @@ public class RealNameAuthActivity extends AppActivity {
      * On a non-zero code the message is shown and the fields are left as they are.
      */
     private void loadAuthInfo() {
-        ApiClient2.requestAuthInfo(activity, result -> {
+        ApiClient2.getMyDetail(activity, result -> {
             if (result.code != 0) {
                 UiUtil.showToast(activity, result.message);
             } else {
@@ -97,7 +97,7 @@ public class RealNameAuthActivity extends AppActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("name", name);
             params.put("idcardnumber", idCardNo);
-            ApiClient2.request(activity, "user/idcard_verify", params, result -> {
+            ApiClient2.postRequest(activity, "user/idcard_verify", params, result -> {
                 if (result.code != 0) {
                     UiUtil.showToast(activity, result.message);
                 } else {

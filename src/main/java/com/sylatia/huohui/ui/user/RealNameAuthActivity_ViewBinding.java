@@ -33,7 +33,7 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 		// iv_back feeds both the ivBack field and back(), so the view is looked up once and kept
 		// for unbind().
 		view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
-		target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		backView = view;
 		// The debouncing listener ignores a second tap that arrives before the first has been
 		// handled.
@@ -43,12 +43,12 @@ public class RealNameAuthActivity_ViewBinding implements Unbinder {
 				target.back();
 			}
 		});
-		target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.etName = Utils.a(source, R.id.et_name, "field 'etName'", EditText.class);
-		target.etIdCardNo = Utils.a(source, R.id.et_id_card_no, "field 'etIdCardNo'", EditText.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
+		target.etIdCardNo = Utils.findRequiredViewAsType(source, R.id.et_id_card_no, "field 'etIdCardNo'", EditText.class);
 		// btn_submit follows the same pattern, serving both the btnSubmit field and submit().
 		view = Utils.findRequiredView(source, R.id.btn_submit, "field 'btnSubmit' and method 'submit'");
-		target.btnSubmit = Utils.b(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
+		target.btnSubmit = Utils.castView(view, R.id.btn_submit, "field 'btnSubmit'", Button.class);
 		submitView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override

@@ -90,21 +90,21 @@ public class SettingActivity extends AppActivity {
 	@OnClick(R.id.ll_clear_cache)
 	public void clearCache() {
 		
-		// The listener passed to .a ends in confirmClearCache, and the one passed to .b ends in
-		// dismissClearCacheDialog.
+		// The listener passed to onPositive ends in confirmClearCache, and the one passed to
+		// onNegative ends in dismissClearCacheDialog.
 		final MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
-        dialog.b("你确定要清理？").c("清理").d("取消")
-        	.a(SettingClearCacheConfirmListener.create(this)).b(SettingClearCacheDismissListener.getInstance())
-            .c();
+        dialog.content("你确定要清理？").positiveText("清理").negativeText("取消")
+        	.onPositive(SettingClearCacheConfirmListener.create(this)).onNegative(SettingClearCacheDismissListener.getInstance())
+            .show();
 	}
 
 	@OnClick(R.id.btn_logout)
 	public void logout() {
 
 		final MaterialDialog.Builder dialog = new MaterialDialog.Builder(activity);
-		dialog.b("你确定要退出么？").c("退出").d("取消")
-			.a(SettingLogoutConfirmListener.create(this)).b(SettingLogoutDismissListener.getInstance())
-			.c();
+		dialog.content("你确定要退出么？").positiveText("退出").negativeText("取消")
+			.onPositive(SettingLogoutConfirmListener.create(this)).onNegative(SettingLogoutDismissListener.getInstance())
+			.show();
 	}
 
 	// Button callbacks of the confirm dialogs

@@ -35,7 +35,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'back'");
-		target.ivBack = Utils.b(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+		target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		backView = view;
 		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
@@ -43,10 +43,10 @@ public class SettingActivity_ViewBinding implements Unbinder {
 				target.back();
 			}
 		});
-		target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
 		// Both showCacheSize() and confirmClearCache() write to tvCacheSize, so it has to be bound
 		// here.
-		target.tvCacheSize = Utils.a(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
+		target.tvCacheSize = Utils.findRequiredViewAsType(source, R.id.tv_cache_size, "field 'tvCacheSize'", TextView.class);
 		// btn_logout, ll_clear_cache, ll_agreement and ll_about carry only handlers and have no
 		// field on the activity.
 		view = Utils.findRequiredView(source, R.id.btn_logout, "method 'logout'");
