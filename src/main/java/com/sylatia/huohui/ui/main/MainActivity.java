@@ -152,38 +152,46 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         ObjectAnimator objectAnimator = UiUtil.createRotateAnimator(ivGold);
 
         // Open the packet: play the animation, then mark the tip as taken and show the store's packet
-        ivGold.setOnClickListener(v -> {
-            objectAnimator.start();
-            // The 2000 ms delay lets the rotate animation play before the popup closes and the
-            // request is sent.
-            ivGold.postDelayed(() -> {
-                popupWindow.dismiss();
-                Map<String, Object> params = new HashMap<>();
-                params.put("id", id);
-                // tip_status 1 marks the tip as taken; 0 is what counts as available on the map.
-                params.put("tip_status", 1);
-                ApiClient2.postRequest(activity, "tip/update", params, result -> {
-                    popupWindow.dismiss();
-                    if (result.code != 0) {
-                        UiUtil.showToast(activity, result.message);
-                    } else {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("key_packet_id", String.valueOf(id));
-                        // Request code 4 makes onActivityResult reload companies and packets,
-                        // whatever the result code.
-                        UiUtil.startActivityForResult(activity, StorePacketActivity.class, bundle, 4);
-                    }
-                });
-            }, 2000L);
-        });
+        ivGold.setOnClickListener(AnimatedPopupClickListener.create(this, objectAnimator, ivGold, popupWindow, id));
 
         // Cancels the rotation so it stops with the popup, including when dismissed by an outside
         // touch.
-        popupWindow.setOnDismissListener(() -> {
-            if (objectAnimator != null) {
-                objectAnimator.cancel();
-            }
-        });
+        popupWindow.setOnDismissListener(AnimatorDismissListener.create(objectAnimator));
+    }
+
+    static void onAnimatedPopupClick(MainActivity activity, ObjectAnimator objectAnimator, ImageView ivGold, PopupWindow popupWindow, int id, View v) {
+        objectAnimator.start();
+        // The 2000 ms delay lets the rotate animation play before the popup closes and the
+        // request is sent.
+        ivGold.postDelayed(PopupDelayRunnable.create(activity, popupWindow, id), 2000L);
+    }
+
+    static void onPopupDelay(MainActivity activity, PopupWindow popupWindow, int id) {
+        popupWindow.dismiss();
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        // tip_status 1 marks the tip as taken; 0 is what counts as available on the map.
+        params.put("tip_status", 1);
+        ApiClient2.postRequest(activity, "tip/update", params, PopupResultCallback.create(activity, popupWindow, id));
+    }
+
+    static void onPopupResult(MainActivity activity, PopupWindow popupWindow, int id, ApiResult result) {
+        popupWindow.dismiss();
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putString("key_packet_id", String.valueOf(id));
+            // Request code 4 makes onActivityResult reload companies and packets,
+            // whatever the result code.
+            UiUtil.startActivityForResult(activity, StorePacketActivity.class, bundle, 4);
+        }
+    }
+
+    static void onPopupDismiss(ObjectAnimator objectAnimator) {
+        if (objectAnimator != null) {
+            objectAnimator.cancel();
+        }
     }
 
     private void showUserInfo(ApiResult result) {
@@ -201,13 +209,15 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         params.put("lat", myLatLng.latitude);
         params.put("lng", myLatLng.longitude);
         params.put("id", companyId);
-        ApiClient2.getRequest(activity, "company/detail", params, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                showStoreInfo(result);
-            }
-        });
+        ApiClient2.getRequest(activity, "company/detail", params, WithdrawResultCallback.create(this));
+    }
+
+    static void onWithdrawResult(MainActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            activity.showStoreInfo(result);
+        }
     }
 
     private void addCompanyMarker(final ApiResult companyInfo) {
@@ -250,9 +260,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
             availableMarkers.add(marker);
             Animation animation = new RotateAnimation(-30, 30);
             // Swings out and back again, so the marker shakes
-            animation.setInterpolator(input -> input <= 0.5
-                    ? (float) (0.5 - 2.0 * (0.5 - input) * (0.5 - input))
-                    : (float) (0.5 - Math.sqrt((input - 0.5f) * (1.5f - input))));
+            animation.setInterpolator(ValueInterpolator.getInstance());
             animation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart() {
@@ -276,6 +284,12 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         markers.add(marker);
     }
 
+    static float computeInterpolation(float input) {
+        return input <= 0.5
+                ? (float) (0.5 - 2.0 * (0.5 - input) * (0.5 - input))
+                : (float) (0.5 - Math.sqrt((input - 0.5f) * (1.5f - input)));
+    }
+
     void showStoreInfo(ApiResult companyInfo) {
 
         View view = getLayoutInflater().inflate(R.layout.popup_store_info, null);
@@ -294,17 +308,19 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         Double lng1 = Double.parseDouble(companyInfo.getString("lng>"));
         Double lat1 = Double.parseDouble(companyInfo.getString("lat>"));
         // Navigate to the store with the AMap app
-        tvAddress.setOnClickListener(v -> {
-            if (ApiClient2.isPackageInstalled(activity, "com.autonavi.minimap")) {
-                Intent intent = new Intent();
-                intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat=" + myLatLng.latitude
-                        + "&slon=" + myLatLng.longitude + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
-                        + companyInfo.getString("address") + "&dev=0&m=0&t=2"));
-                startActivity(intent);
-            } else {
-                UiUtil.showToast(activity, "请先下载高德地图在进行导航");
-            }
-        });
+        tvAddress.setOnClickListener(DetailClickListener.create(this, lng1, lat1, companyInfo));
+    }
+
+    static void onDetailClick(MainActivity activity, Double lng1, Double lat1, ApiResult companyInfo, View v) {
+        if (ApiClient2.isPackageInstalled(activity, "com.autonavi.minimap")) {
+            Intent intent = new Intent();
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat=" + activity.myLatLng.latitude
+                    + "&slon=" + activity.myLatLng.longitude + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
+                    + companyInfo.getString("address") + "&dev=0&m=0&t=2"));
+            activity.startActivity(intent);
+        } else {
+            UiUtil.showToast(activity, "请先下载高德地图在进行导航");
+        }
     }
 
     private void registerPush() {
@@ -320,8 +336,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
                 map.put("device_token", deviceTokenNew);
                 map.put("is_sound", 1);
                 map.put("is_shake", 1);
-                ApiClient2.updateDevice(activity, map, result -> {
-                });
+                ApiClient2.updateDevice(activity, map, DefaultResultCallback.getInstance());
             }
 
             @Override
@@ -387,7 +402,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         aMap.showMapText(true);
         // Location starts only once the map has loaded, so the camera move in onLocationChanged
         // has a map to act on.
-        aMap.setOnMapLoadedListener(() -> startLocation());
+        aMap.setOnMapLoadedListener(MainMapLoadedListener.create(this));
     }
 
     /**
@@ -417,28 +432,32 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     }
 
     private void loadUserInfo() {
-        ApiClient2.getMyDetail(activity, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                showUserInfo(result);
-            }
-        });
+        ApiClient2.getMyDetail(activity, LoginResultCallback.create(this));
+    }
+
+    static void onLoginResult(MainActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            activity.showUserInfo(result);
+        }
     }
 
     private void loadTipDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", packetId);
-        ApiClient2.getRequest(activity, "tip/detail", map, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                Double lng = Double.parseDouble(result.getString("results>companyInfo>lng>"));
-                Double lat = Double.parseDouble(result.getString("results>companyInfo>lat>"));
-                CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(lat, lng));
-                aMap.animateCamera(cameraUpdate);
-            }
-        });
+        ApiClient2.getRequest(activity, "tip/detail", map, PayResultCallback.create(this));
+    }
+
+    static void onPayResult(MainActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            Double lng = Double.parseDouble(result.getString("results>companyInfo>lng>"));
+            Double lat = Double.parseDouble(result.getString("results>companyInfo>lat>"));
+            CameraUpdate cameraUpdate = CameraUpdateFactory.changeLatLng(new LatLng(lat, lng));
+            activity.aMap.animateCamera(cameraUpdate);
+        }
     }
 
     private void loadAvailablePackets() {
@@ -449,24 +468,26 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         map.put("size", 999);
         map.put("tip_status", 0);
         map.put("user_id", UserSession.getUserId());
-        ApiClient2.getRequest(activity, "tip/list", map, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                availablePackets.clear();
-                List<ApiResult> list = result.getList("results>");
-                if (list.size() > 0) {
-                    availablePackets.addAll(list);
-                }
-                // The ripple runs while at least one unclaimed packet exists and is stopped
-                // otherwise.
-                if (availablePackets.size() > 0) {
-                    rippleAvailablePacket.startRippleAnimation();
-                } else if (rippleAvailablePacket.isRippleAnimationRunning()) {
-                    rippleAvailablePacket.stopRippleAnimation();
-                }
+        ApiClient2.getRequest(activity, "tip/list", map, CouponResultCallback.create(this));
+    }
+
+    static void onCouponResult(MainActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            activity.availablePackets.clear();
+            List<ApiResult> list = result.getList("results>");
+            if (list.size() > 0) {
+                activity.availablePackets.addAll(list);
             }
-        });
+            // The ripple runs while at least one unclaimed packet exists and is stopped
+            // otherwise.
+            if (activity.availablePackets.size() > 0) {
+                activity.rippleAvailablePacket.startRippleAnimation();
+            } else if (activity.rippleAvailablePacket.isRippleAnimationRunning()) {
+                activity.rippleAvailablePacket.stopRippleAnimation();
+            }
+        }
     }
 
 
@@ -484,24 +505,26 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         if (!TextUtils.isEmpty(keyword)) {
             map.put("keyword", keyword);
         }
-        ApiClient2.getRequest(activity, "company/list", map, result -> {
-            // The keyword applies to one request only. Clearing it here makes the next
-            // camera-driven load unfiltered.
-            shouldLoadList = false;
-            keyword = "";
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                List<ApiResult> list = result.getList("results>");
-                companyList.clear();
-                // On an empty result companyList is emptied, but refreshCompanyMarkers is not
-                // called, so the previous markers stay.
-                if (list.size() > 0) {
-                    companyList.addAll(list);
-                    refreshCompanyMarkers();
-                }
+        ApiClient2.getRequest(activity, "company/list", map, RefreshResultCallback.create(this));
+    }
+
+    static void onRefreshResult(MainActivity activity, ApiResult result) {
+        // The keyword applies to one request only. Clearing it here makes the next
+        // camera-driven load unfiltered.
+        activity.shouldLoadList = false;
+        activity.keyword = "";
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            List<ApiResult> list = result.getList("results>");
+            activity.companyList.clear();
+            // On an empty result companyList is emptied, but refreshCompanyMarkers is not
+            // called, so the previous markers stay.
+            if (list.size() > 0) {
+                activity.companyList.addAll(list);
+                activity.refreshCompanyMarkers();
             }
-        });
+        }
     }
 
     @OnClick

@@ -106,16 +106,18 @@ public class GetPacketActivity extends AppActivity {
 
         // Asks for at most one tip with status 1. An empty list changes nothing and waits for the
         // next poll.
-        ApiClient2.getRequest(activity, "tip/list", requestParams, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                List<ApiResult> results = result.getList("results>");
-                if (results.size() > 0) {
-                    openStorePacket(results.get(0));
-                }
+        ApiClient2.getRequest(activity, "tip/list", requestParams, GetPacketResultCallback.create(this));
+    }
+
+    final void getPacketResultResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            List<ApiResult> results = result.getList("results>");
+            if (results.size() > 0) {
+                openStorePacket(results.get(0));
             }
-        });
+        }
     }
 
     private void showTitles() {

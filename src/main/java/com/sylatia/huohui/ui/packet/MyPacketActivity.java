@@ -63,13 +63,15 @@ public class MyPacketActivity extends AppActivity {
 
     private void loadBalance() {
         // On a non-zero code only a toast appears, and the total keeps its layout text.
-        ApiClient2.getMyDetail(activity, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                showBalance(result);
-            }
-        });
+        ApiClient2.getMyDetail(activity, MyPacketRefreshCallback.create(this));
+    }
+
+    final void refreshCallbackResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            showBalance(result);
+        }
     }
 
     /**
@@ -84,17 +86,19 @@ public class MyPacketActivity extends AppActivity {
         requestParams.put("create_timestart", ApiClient2.getTodayStart());
 
         // A withdrawal made today blocks another one
-        ApiClient2.getRequest(activity, "withdraw/list", requestParams, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else if (result.getList("results>").size() > 0) {
-                UiUtil.showToast(activity, "您今天已经提现过了");
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putInt("key_request_code", 2);
-                UiUtil.startActivity(activity, CardListActivity.class, bundle);
-            }
-        });
+        ApiClient2.getRequest(activity, "withdraw/list", requestParams, MyPacketLoadCallback.create(this));
+    }
+
+    final void loadMoreCallbackResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else if (result.getList("results>").size() > 0) {
+            UiUtil.showToast(activity, "您今天已经提现过了");
+        } else {
+            Bundle bundle = new Bundle();
+            bundle.putInt("key_request_code", 2);
+            UiUtil.startActivity(activity, CardListActivity.class, bundle);
+        }
     }
 
     @OnClick(R.id.tv_action)

@@ -106,30 +106,32 @@ public class PacketListActivity extends AppActivity {
         requestParams.put("iscountall", 1);
         requestParams.put("size", 20);
 
-        ApiClient2.getRequest(activity, "cashflow/list", requestParams, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
+        ApiClient2.getRequest(activity, "cashflow/list", requestParams, PacketListResultCallback.create(this));
+    }
+
+    final void resultCallbackResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            pageMax = result.getInt("extraInfo>pageMax");
+            ArrayList<ApiResult> results = result.getList("results>");
+            // A page-1 answer ends the refresh spinner and replaces the list; any other page
+            // ends the load-more spinner.
+            if (pageIndex == 1) {
+                xRecyclerView.refreshComplete();
+                packetList.clear();
             } else {
-                pageMax = result.getInt("extraInfo>pageMax");
-                ArrayList<ApiResult> results = result.getList("results>");
-                // A page-1 answer ends the refresh spinner and replaces the list; any other page
-                // ends the load-more spinner.
-                if (pageIndex == 1) {
-                    xRecyclerView.refreshComplete();
-                    packetList.clear();
-                } else {
-                    xRecyclerView.loadMoreComplete();
-                }
-                // Append only while the requested page exists
-                if (pageIndex <= pageMax && pageMax > 0) {
-                    // With pageMax 3, pageIndex reaches 4 after three pages. Later answers append
-                    // nothing and leave pageIndex at 4.
-                    packetList.addAll(results);
-                    pageIndex++;
-                }
-                adapter.notifyDataSetChanged();
+                xRecyclerView.loadMoreComplete();
             }
-        });
+            // Append only while the requested page exists
+            if (pageIndex <= pageMax && pageMax > 0) {
+                // With pageMax 3, pageIndex reaches 4 after three pages. Later answers append
+                // nothing and leave pageIndex at 4.
+                packetList.addAll(results);
+                pageIndex++;
+            }
+            adapter.notifyDataSetChanged();
+        }
     }
 
     private void initToolbar() {

@@ -95,27 +95,31 @@ public class PacketWithdrawActivity extends AppActivity {
         // Only the first 50 cards are fetched and offered.
         requestParams.put("size", 50);
 
-        ApiClient2.getRequest(activity, "bankcard/list", requestParams, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                ArrayList<ApiResult> results = result.getList("results>");
-                // Cleared and refilled together with bankNames, so the indices stay aligned.
-                bankCards.clear();
-                bankCards.addAll(results);
-                refreshBankInfo();
-            }
-        });
+        ApiClient2.getRequest(activity, "bankcard/list", requestParams, PacketWithdrawBankCallback.create(this, bankId));
+    }
+
+    final void loadBankResultResolve(String bankId, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            ArrayList<ApiResult> results = result.getList("results>");
+            // Cleared and refilled together with bankNames, so the indices stay aligned.
+            bankCards.clear();
+            bankCards.addAll(results);
+            refreshBankInfo();
+        }
     }
 
     private void loadAccount() {
-        ApiClient2.getMyDetail(activity, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                showBalance(result);
-            }
-        });
+        ApiClient2.getMyDetail(activity, PacketWithdrawLoadCallback.create(this));
+    }
+
+    final void loadResultResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            showBalance(result);
+        }
     }
 
     @OnClick(R.id.iv_back)
@@ -129,18 +133,20 @@ public class PacketWithdrawActivity extends AppActivity {
     }
 
     private void showBankPicker() {
-        OptionsPickerView picker = new OptionsPickerView.Builder(this, (options1, options2, options3, v) -> {
-            String name = "";
-            // A negative index means nothing was picked
-            if (options1 >= 0) {
-                name = bankNames.get(options1);
-                bankId = bankCards.get(options1).getString("id");
-            }
-            // With nothing picked, the label is cleared but bankId keeps its earlier value.
-            tvBankInfo.setText(name);
-        }).build();
+        OptionsPickerView picker = new OptionsPickerView.Builder(this, PacketWithdrawPickerCallback.create(this)).build();
         picker.setPicker(bankNames);
         picker.show();
+    }
+
+    final void onOptionsSelectPicker(int options1, int options2, int options3, View v) {
+        String name = "";
+        // A negative index means nothing was picked
+        if (options1 >= 0) {
+            name = bankNames.get(options1);
+            bankId = bankCards.get(options1).getString("id");
+        }
+        // With nothing picked, the label is cleared but bankId keeps its earlier value.
+        tvBankInfo.setText(name);
     }
 
     @OnClick(R.id.btn_withdraw)
@@ -189,18 +195,22 @@ public class PacketWithdrawActivity extends AppActivity {
         // "100.00" is sent as 100.0 and shown as "100.00".
         requestParams.put("fee", amount);
 
-        ApiClient2.postRequest(activity, "withdraw/add", requestParams, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                Bundle bundle = new Bundle();
-                bundle.putString("key_withdraw_fee", amountString);
-                // The bank label is read from the text view, so it matches what the user saw.
-                bundle.putString("key_bank_info", tvBankInfo.getText().toString());
-                UiUtil.startActivity(activity, WithdrawDetailActivity.class, bundle);
-                finish();
-            }
-        });
+        ApiClient2.postRequest(activity, "withdraw/add", requestParams, PacketWithdrawSubmitCallback.create(this));
+    }
+
+    final void submitResultResolve(ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            // The callback carries no amount, so the trimmed text is read again.
+            String amountString = etWithdrawAmount.getText().toString().trim();
+            Bundle bundle = new Bundle();
+            bundle.putString("key_withdraw_fee", amountString);
+            // The bank label is read from the text view, so it matches what the user saw.
+            bundle.putString("key_bank_info", tvBankInfo.getText().toString());
+            UiUtil.startActivity(activity, WithdrawDetailActivity.class, bundle);
+            finish();
+        }
     }
 
     @Override

@@ -91,19 +91,21 @@ public class FaqActivity extends AppActivity {
             }
         });
         // Tapping an item toggles its answer and the arrow icon
-        adapter.setOnItemClickListener((view, position) -> {
-            TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-            ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
-            // The answer's current visibility decides the direction. A visible answer is collapsed
-            // and gets the down arrow; otherwise it is expanded and gets the up arrow.
-            if (tvContent.getVisibility() == View.VISIBLE) {
-                tvContent.setVisibility(View.GONE);
-                ivArrow.setImageResource(R.mipmap.ic_arrow_down);
-            } else {
-                tvContent.setVisibility(View.VISIBLE);
-                ivArrow.setImageResource(R.mipmap.ic_arrow_up);
-            }
-        });
+        adapter.setOnItemClickListener(FaqItemClickListener.getInstance());
+    }
+
+    static void handleItemClick(View view, int position) {
+        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+        ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
+        // The answer's current visibility decides the direction. A visible answer is collapsed
+        // and gets the down arrow; otherwise it is expanded and gets the up arrow.
+        if (tvContent.getVisibility() == View.VISIBLE) {
+            tvContent.setVisibility(View.GONE);
+            ivArrow.setImageResource(R.mipmap.ic_arrow_down);
+        } else {
+            tvContent.setVisibility(View.VISIBLE);
+            ivArrow.setImageResource(R.mipmap.ic_arrow_up);
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.sylatia.huohui.ui.user;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -10,8 +11,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
+import com.sylatia.common.ApiResult;
 import com.sylatia.common.AppPreferences;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
@@ -74,19 +77,21 @@ public class LoginActivity extends AppActivity {
             new MaterialDialog.Builder(activity)
                     .title(R.string.title_app_env)
                     .items(R.array.array_api_env)
-                    .itemsCallbackSingleChoice(ApiClient2.isTestUrl() ? 1 : 0, (dialog, view, which, text) -> {
-                        UiUtil.showToast(activity, text.toString());
-                        // Item 0 stores "normal" under "url", and any other item stores "test".
-                        if (which == 0) {
-                            AppPreferences.putString("url", "normal");
-                        } else {
-                            AppPreferences.putString("url", "test");
-                        }
-                        return true;
-                    })
+                    .itemsCallbackSingleChoice(ApiClient2.isTestUrl() ? 1 : 0, LoginItemLongClickListener.create(this))
                     .positiveText(R.string.title_ok)
                     .show();
         }
+    }
+
+    static boolean handleItemLongClick(LoginActivity activity, MaterialDialog dialog, View view, int which, CharSequence text) {
+        UiUtil.showToast(activity, text.toString());
+        // Item 0 stores "normal" under "url", and any other item stores "test".
+        if (which == 0) {
+            AppPreferences.putString("url", "normal");
+        } else {
+            AppPreferences.putString("url", "test");
+        }
+        return true;
     }
 
     @OnClick(R.id.tv_accept_registration_agreement)
@@ -118,9 +123,13 @@ public class LoginActivity extends AppActivity {
             new MaterialDialog.Builder(activity)
                     .content("此APP正处于开发环境之中，仅供测试。如需正式使用，请切换到正式环境或从官方渠道重新安装。")
                     .positiveText("我知道了")
-                    .onPositive((dialog, which) -> dialog.dismiss())
+                    .onPositive(LoginDialogDismissListener.getInstance())
                     .show();
         }
+    }
+
+    static void dismissDialog(MaterialDialog dialog, DialogAction which) {
+        dialog.dismiss();
     }
 
     /**
@@ -142,30 +151,32 @@ public class LoginActivity extends AppActivity {
             // Same usefor value as the one sent in requestVerifyCode.
             params.put("usefor", 1);
             ApiClient2.postRequest(activity, "sms_verify/check_verify_code",
-                    params, result -> {
-                        if (result.code != 0) {
-                            UiUtil.showToast(activity, result.message);
-                        } else {
-                            Object authInfo = result.get("extraInfo>authInfo");
-                            // Saved only when authInfo is a JsonObject. Its Userid, Logintime and
-                            // Checkcode entries go to AppPreferences.
-                            if (authInfo instanceof JsonObject) {
-                                AppPreferences.saveAuthInfo(((JsonObject) authInfo).get("Userid").getAsString(),
-                                        ((JsonObject) authInfo).get("Logintime").getAsString(),
-                                        ((JsonObject) authInfo).get("Checkcode").getAsString());
-                            }
-                            // Success is judged by the stored auth info, not by the response code
-                            // alone. A code-0 reply that leaves no auth info stored keeps the user
-                            // on this screen.
-                            if (TextUtils.isEmpty(AppPreferences.getAuthInfo())) {
-                                UiUtil.showToast(activity, "用户登录信息设置失效！请重新操作");
-                            } else {
-                                UiUtil.showToast(activity, "登录成功！");
-                                UiUtil.startActivity(activity, MainActivity.class, null);
-                                finish();
-                            }
-                        }
-                    });
+                    params, LoginSuccessListener.create(this));
+        }
+    }
+
+    static void handleLoginSuccess(LoginActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            Object authInfo = result.get("extraInfo>authInfo");
+            // Saved only when authInfo is a JsonObject. Its Userid, Logintime and
+            // Checkcode entries go to AppPreferences.
+            if (authInfo instanceof JsonObject) {
+                AppPreferences.saveAuthInfo(((JsonObject) authInfo).get("Userid").getAsString(),
+                        ((JsonObject) authInfo).get("Logintime").getAsString(),
+                        ((JsonObject) authInfo).get("Checkcode").getAsString());
+            }
+            // Success is judged by the stored auth info, not by the response code
+            // alone. A code-0 reply that leaves no auth info stored keeps the user
+            // on this screen.
+            if (TextUtils.isEmpty(AppPreferences.getAuthInfo())) {
+                UiUtil.showToast(activity, "用户登录信息设置失效！请重新操作");
+            } else {
+                UiUtil.showToast(activity, "登录成功！");
+                UiUtil.startActivity(activity, MainActivity.class, null);
+                activity.finish();
+            }
         }
     }
 
@@ -203,17 +214,19 @@ public class LoginActivity extends AppActivity {
         } else {
             params.put("telephone", telephone);
             params.put("usefor", 1);
-            ApiClient2.sendVerifyCode(activity, params, result -> {
-                if (result.code != 0) {
-                    UiUtil.showToast(activity, result.message);
-                } else {
-                    // The countdown starts only after a code-0 reply, so a failed request leaves
-                    // the button usable.
-                    etVerifyCode.requestFocus();
-                    UiUtil.showToast(activity, result.message);
-                    startCountDown();
-                }
-            });
+            ApiClient2.sendVerifyCode(activity, params, LoginFailureListener.create(this));
+        }
+    }
+
+    static void handleLoginFailure(LoginActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            // The countdown starts only after a code-0 reply, so a failed request leaves
+            // the button usable.
+            activity.etVerifyCode.requestFocus();
+            UiUtil.showToast(activity, result.message);
+            activity.startCountDown();
         }
     }
 

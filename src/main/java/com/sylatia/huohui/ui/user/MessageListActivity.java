@@ -64,24 +64,26 @@ public class MessageListActivity extends AppActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("message_status", 1);
-        ApiClient2.postRequest(activity, "message/update", params, result -> {
-            // code 10 is handled like success here
-            if (result.code != 0 && result.code != 10) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                if (result.getInt("type") == 1) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("key_packet_id", result.getString("releationID"));
-                    UiUtil.startActivity(activity, MainActivity.class, bundle);
-                }
-                if (result.getInt("type") == 2) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("key_packet_id", result.getString("releationID"));
-                    UiUtil.startActivity(activity, PacketListActivity.class, bundle);
-                }
-                loadMessages();
+        ApiClient2.postRequest(activity, "message/update", params, MessageListResultListener.create(this));
+    }
+
+    static void handleResult(MessageListActivity activity, ApiResult result) {
+        // code 10 is handled like success here
+        if (result.code != 0 && result.code != 10) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            if (result.getInt("type") == 1) {
+                Bundle bundle = new Bundle();
+                bundle.putString("key_packet_id", result.getString("releationID"));
+                UiUtil.startActivity(activity, MainActivity.class, bundle);
             }
-        });
+            if (result.getInt("type") == 2) {
+                Bundle bundle = new Bundle();
+                bundle.putString("key_packet_id", result.getString("releationID"));
+                UiUtil.startActivity(activity, PacketListActivity.class, bundle);
+            }
+            activity.loadMessages();
+        }
     }
 
     private void setupRecyclerView() {
@@ -128,28 +130,30 @@ public class MessageListActivity extends AppActivity {
                 loadMessages();
             }
         });
-        adapter.setOnItemClickListener((view, position) -> {
-            // position counts the recycler view's header
-            ApiResult message = messages.get(position - 1);
-            int status = message.getInt("messageStatus");
-            int type = message.getInt("type");
-            // Read messages navigate straight away. Unread ones go through markAsRead, which
-            // navigates once the server replies.
-            if (status == 1) {
-                if (type == 1) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("key_packet_id", message.getString("releationID"));
-                    UiUtil.startActivity(activity, MainActivity.class, bundle);
-                }
-                if (type == 2) {
-                    Bundle bundle = new Bundle();
-                    bundle.putString("key_packet_id", message.getString("releationID"));
-                    UiUtil.startActivity(activity, PacketListActivity.class, bundle);
-                }
-            } else {
-                markAsRead(message.getString("id"));
+        adapter.setOnItemClickListener(MessageListItemClickListener.create(this));
+    }
+
+    static void handleItemClick(MessageListActivity activity, View view, int position) {
+        // position counts the recycler view's header
+        ApiResult message = activity.messages.get(position - 1);
+        int status = message.getInt("messageStatus");
+        int type = message.getInt("type");
+        // Read messages navigate straight away. Unread ones go through markAsRead, which
+        // navigates once the server replies.
+        if (status == 1) {
+            if (type == 1) {
+                Bundle bundle = new Bundle();
+                bundle.putString("key_packet_id", message.getString("releationID"));
+                UiUtil.startActivity(activity, MainActivity.class, bundle);
             }
-        });
+            if (type == 2) {
+                Bundle bundle = new Bundle();
+                bundle.putString("key_packet_id", message.getString("releationID"));
+                UiUtil.startActivity(activity, PacketListActivity.class, bundle);
+            }
+        } else {
+            activity.markAsRead(message.getString("id"));
+        }
     }
 
     /**
@@ -163,25 +167,27 @@ public class MessageListActivity extends AppActivity {
         params.put("page", page);
         params.put("iscountall", 1);
         params.put("size", 20);
-        ApiClient2.getRequest(activity, "message/list", params, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
+        ApiClient2.getRequest(activity, "message/list", params, MessageListLoadListener.create(this));
+    }
+
+    static void handleLoad(MessageListActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            activity.pageCount = result.getInt("extraInfo>pageMax");
+            ArrayList list = result.getList("results>");
+            if (activity.page == 1) {
+                activity.xRecyclerView.refreshComplete();
+                activity.messages.clear();
             } else {
-                pageCount = result.getInt("extraInfo>pageMax");
-                ArrayList list = result.getList("results>");
-                if (page == 1) {
-                    xRecyclerView.refreshComplete();
-                    messages.clear();
-                } else {
-                    xRecyclerView.loadMoreComplete();
-                }
-                if (page <= pageCount && pageCount > 0) {
-                    messages.addAll(list);
-                    page++;
-                }
-                adapter.notifyDataSetChanged();
+                activity.xRecyclerView.loadMoreComplete();
             }
-        });
+            if (activity.page <= activity.pageCount && activity.pageCount > 0) {
+                activity.messages.addAll(list);
+                activity.page++;
+            }
+            activity.adapter.notifyDataSetChanged();
+        }
     }
 
     private void setupTitleBar() {

@@ -68,13 +68,15 @@ public class RealNameAuthActivity extends AppActivity {
      * On a non-zero code the message is shown and the fields are left as they are.
      */
     private void loadAuthInfo() {
-        ApiClient2.getMyDetail(activity, result -> {
-            if (result.code != 0) {
-                UiUtil.showToast(activity, result.message);
-            } else {
-                showAuthInfo(result);
-            }
-        });
+        ApiClient2.getMyDetail(activity, RealNameAuthFailureListener.create(this));
+    }
+
+    static void handleFailure(RealNameAuthActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            activity.showAuthInfo(result);
+        }
     }
 
     @OnClick(R.id.btn_submit)
@@ -97,14 +99,16 @@ public class RealNameAuthActivity extends AppActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("name", name);
             params.put("idcardnumber", idCardNo);
-            ApiClient2.postRequest(activity, "user/idcard_verify", params, result -> {
-                if (result.code != 0) {
-                    UiUtil.showToast(activity, result.message);
-                } else {
-                    UiUtil.showToast(activity, "认证成功！");
-                    finish();
-                }
-            });
+            ApiClient2.postRequest(activity, "user/idcard_verify", params, RealNameAuthSuccessListener.create(this));
+        }
+    }
+
+    static void handleSuccess(RealNameAuthActivity activity, ApiResult result) {
+        if (result.code != 0) {
+            UiUtil.showToast(activity, result.message);
+        } else {
+            UiUtil.showToast(activity, "认证成功！");
+            activity.finish();
         }
     }
 
