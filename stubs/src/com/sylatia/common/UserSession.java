@@ -52,14 +52,14 @@ public final class UserSession {
     });
 
     private static volatile Context appContext;
-    private static volatile String versionName;
 
     private UserSession() {
     }
 
+    /** Keeps the application context; versionName is taken as the library takes it, unused here. */
     public static void init(Context context, String versionName) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        UserSession.versionName = versionName;
+        Context application = context.getApplicationContext();
+        appContext = application != null ? application : context;
     }
 
     static Context getContext() {
@@ -73,7 +73,7 @@ public final class UserSession {
     public static void request(String method, Map<String, Object> args, String type,
                                ResponseHandler handler, Context context) {
         if (appContext == null && context != null) {
-            init(context, versionName);
+            init(context, null);
         }
         final String url = baseUrl() + method;
         final String body = encode(args);
@@ -161,7 +161,7 @@ public final class UserSession {
                 throw new IOException("HTTP " + status + " without a body");
             }
             String text = readAll(in);
-            JsonElement answer = new JsonParser().parse(text);
+            JsonElement answer = JsonParser.parseString(text);
             if (!answer.isJsonObject()) {
                 throw new IOException("HTTP " + status + ": the answer is not a JSON object");
             }

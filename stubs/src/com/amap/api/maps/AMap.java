@@ -1,0 +1,209 @@
+// Stand-in for the AMap 3D map SDK's AMap: the map controller. It keeps the camera, the markers
+// and the text labels, tells its listeners when the camera moves and when the map has loaded;
+// nothing is drawn (the real SDK renders with native GL libraries).
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Text;
+import com.amap.api.maps.model.TextOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Got from MapView.getMap(). Camera moves are applied at once and told to the camera listener
+ * synchronously (onCameraChange, then onCameraChangeFinish). The map counts as loaded once its
+ * MapView is attached to a window; the loaded listener is then told once, on the main looper.
+ */
+public final class AMap {
+
+    public static final int MAP_TYPE_NORMAL = 1;
+    public static final int MAP_TYPE_NAVI = 4;
+
+    static final float MIN_ZOOM = 3f;
+    static final float MAX_ZOOM = 20f;
+
+    public interface OnCameraChangeListener {
+
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
+    }
+
+    public interface OnMarkerClickListener {
+
+        boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnMapLoadedListener {
+
+        void onMapLoaded();
+    }
+
+    private final MapView mapView;
+    private final UiSettings uiSettings = new UiSettings();
+    private final List<Marker> markers = new ArrayList<>();
+    private final List<Text> texts = new ArrayList<>();
+    private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
+    private int mapType = MAP_TYPE_NORMAL;
+    private boolean trafficEnabled;
+    private boolean buildingsShown = true;
+    private boolean mapTextShown = true;
+    private boolean myLocationEnabled;
+    private MyLocationStyle myLocationStyle;
+    private OnCameraChangeListener cameraChangeListener;
+    private OnMarkerClickListener markerClickListener;
+    private OnMapLoadedListener mapLoadedListener;
+    private boolean loaded;
+    private boolean loadedTold;
+
+    AMap(MapView mapView) {
+        this.mapView = mapView;
+    }
+
+    public void setMapType(int mapType) {
+        this.mapType = mapType;
+    }
+
+    public int getMapType() {
+        return mapType;
+    }
+
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) {
+        markerClickListener = listener;
+    }
+
+    /** What a tap on marker does: tells the marker click listener; true if it consumed the tap. */
+    public boolean performMarkerClick(Marker marker) {
+        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
+    }
+
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) {
+        cameraChangeListener = listener;
+    }
+
+    /** The listener is told once the map has loaded: now (posted) if it already has. */
+    public void setOnMapLoadedListener(OnMapLoadedListener listener) {
+        mapLoadedListener = listener;
+        loadedTold = false;
+        if (loaded) {
+            mapView.post(this::tellLoaded);
+        }
+    }
+
+    public void moveCamera(CameraUpdate update) {
+        applyCamera(update);
+    }
+
+    /** Like moveCamera: this stand-in has no frames to animate through. */
+    public void animateCamera(CameraUpdate update) {
+        applyCamera(update);
+    }
+
+    public CameraPosition getCameraPosition() {
+        return camera;
+    }
+
+    public void setTrafficEnabled(boolean enabled) {
+        trafficEnabled = enabled;
+    }
+
+    public boolean isTrafficEnabled() {
+        return trafficEnabled;
+    }
+
+    public void showBuildings(boolean shown) {
+        buildingsShown = shown;
+    }
+
+    public void showMapText(boolean shown) {
+        mapTextShown = shown;
+    }
+
+    public Marker addMarker(MarkerOptions options) {
+        Marker marker = new Marker(options);
+        markers.add(marker);
+        return marker;
+    }
+
+    public Text addText(TextOptions options) {
+        Text text = new Text(options);
+        texts.add(text);
+        return text;
+    }
+
+    /** Removes every marker and text label; the markers' animations stop. */
+    public void clear() {
+        for (Marker marker : markers) {
+            marker.remove();
+        }
+        markers.clear();
+        texts.clear();
+    }
+
+    /** The markers on the map (this stand-in shows them all). */
+    public List<Marker> getMapScreenMarkers() {
+        return new ArrayList<>(markers);
+    }
+
+    public void setMyLocationStyle(MyLocationStyle style) {
+        myLocationStyle = style;
+    }
+
+    public MyLocationStyle getMyLocationStyle() {
+        return myLocationStyle;
+    }
+
+    public UiSettings getUiSettings() {
+        return uiSettings;
+    }
+
+    public void setMyLocationEnabled(boolean enabled) {
+        myLocationEnabled = enabled;
+    }
+
+    public boolean isMyLocationEnabled() {
+        return myLocationEnabled;
+    }
+
+    /** Called by MapView once it is attached to a window. */
+    void onAttached() {
+        if (!loaded) {
+            mapView.post(() -> {
+                loaded = true;
+                tellLoaded();
+            });
+        }
+    }
+
+    void restoreCamera(CameraPosition position) {
+        camera = position;
+    }
+
+    /** Called by MapView.onDestroy: the map's overlays go. */
+    void destroy() {
+        clear();
+        mapLoadedListener = null;
+    }
+
+    private void tellLoaded() {
+        if (loaded && !loadedTold && mapLoadedListener != null) {
+            loadedTold = true;
+            mapLoadedListener.onMapLoaded();
+        }
+    }
+
+    private void applyCamera(CameraUpdate update) {
+        CameraPosition moved = update.applyTo(camera);
+        float zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, moved.zoom));
+        camera = new CameraPosition(moved.target, zoom);
+        if (cameraChangeListener != null) {
+            cameraChangeListener.onCameraChange(camera);
+            cameraChangeListener.onCameraChangeFinish(camera);
+        }
+    }
+}

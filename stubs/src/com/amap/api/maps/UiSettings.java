@@ -1,0 +1,27 @@
+// Stand-in for the AMap 3D map SDK's UiSettings: which map controls are shown.
+package com.amap.api.maps;
+
+public final class UiSettings {
+
+    private boolean myLocationButtonEnabled;
+    private boolean compassEnabled;
+
+    UiSettings() {
+    }
+
+    public void setMyLocationButtonEnabled(boolean enabled) {
+        myLocationButtonEnabled = enabled;
+    }
+
+    public boolean isMyLocationButtonEnabled() {
+        return myLocationButtonEnabled;
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
+    }
+
+    public boolean isCompassEnabled() {
+        return compassEnabled;
+    }
+}

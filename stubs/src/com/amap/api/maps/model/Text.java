@@ -1,0 +1,19 @@
+// Stand-in for the AMap 3D map SDK's Text: a text label on the map, made by AMap.addText.
+package com.amap.api.maps.model;
+
+public final class Text {
+
+    private final TextOptions options;
+
+    public Text(TextOptions options) {
+        this.options = options;
+    }
+
+    public String getText() {
+        return options.getText();
+    }
+
+    public LatLng getPosition() {
+        return options.getPosition();
+    }
+}

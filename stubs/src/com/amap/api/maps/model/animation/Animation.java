@@ -1,0 +1,45 @@
+// Stand-in for the AMap 3D map SDK's marker Animation: its duration, interpolator and listener;
+// Marker.startAnimation plays it.
+package com.amap.api.maps.model.animation;
+
+import android.view.animation.Interpolator;
+import android.view.animation.LinearInterpolator;
+
+public abstract class Animation {
+
+    /** Told when a marker starts playing the animation and when its duration is over. */
+    public interface AnimationListener {
+
+        void onAnimationStart();
+
+        void onAnimationEnd();
+    }
+
+    private Interpolator interpolator = new LinearInterpolator();
+    private long duration = 250L;
+    private AnimationListener animationListener;
+
+    public void setInterpolator(Interpolator interpolator) {
+        this.interpolator = interpolator;
+    }
+
+    public Interpolator getInterpolator() {
+        return interpolator;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setAnimationListener(AnimationListener animationListener) {
+        this.animationListener = animationListener;
+    }
+
+    public AnimationListener getAnimationListener() {
+        return animationListener;
+    }
+}
