@@ -9,6 +9,8 @@ import com.sylatia.common.AppPreferences;
 import com.sylatia.huohui.util.ApiClient2;
 import com.sylatia.server.StubServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +37,12 @@ public abstract class ServerTestBase {
     protected StubServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // ButterKnife ignores clicks until the main looper runs after one; a test that ended right
+        // after a click must not pass that on to the next.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = new StubServer(0);
         server.start();
         AppPreferences.putString("url_normal", server.getUrl());

@@ -82,6 +82,8 @@ public class MessageListActivity extends AppActivity {
                 bundle.putString("key_packet_id", result.getString("releationID"));
                 UiUtil.startActivity(activity, PacketListActivity.class, bundle);
             }
+            // The reload starts again from page 1, as a refresh does.
+            activity.page = 1;
             activity.loadMessages();
         }
     }
