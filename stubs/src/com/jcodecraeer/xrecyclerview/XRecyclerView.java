@@ -105,10 +105,6 @@ public class XRecyclerView extends RecyclerView {
         updateFooter();
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public boolean isLoadingMore() {
         return loadingMore;
     }

@@ -80,8 +80,4 @@ public class AMapLocationClient {
         started = false;
         locationManager.removeUpdates(systemListener);
     }
-
-    public boolean isStarted() {
-        return started;
-    }
 }

@@ -17,10 +17,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public AMapLocationMode getLocationMode() {
-        return locationMode;
-    }
-
     /** The least time between two fixes, in milliseconds. */
     public AMapLocationClientOption setInterval(long interval) {
         this.interval = interval;

@@ -69,17 +69,8 @@ public final class AMap {
         this.mapType = mapType;
     }
 
-    public int getMapType() {
-        return mapType;
-    }
-
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         markerClickListener = listener;
-    }
-
-    /** What a tap on marker does: tells the marker click listener; true if it consumed the tap. */
-    public boolean performMarkerClick(Marker marker) {
-        return markerClickListener != null && markerClickListener.onMarkerClick(marker);
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -110,10 +101,6 @@ public final class AMap {
 
     public void setTrafficEnabled(boolean enabled) {
         trafficEnabled = enabled;
-    }
-
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
     }
 
     public void showBuildings(boolean shown) {
@@ -154,20 +141,12 @@ public final class AMap {
         myLocationStyle = style;
     }
 
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
-    }
-
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Called by MapView once it is attached to a window. */

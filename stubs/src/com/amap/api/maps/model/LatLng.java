@@ -10,24 +10,4 @@ public final class LatLng {
         this.latitude = latitude;
         this.longitude = longitude;
     }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof LatLng)) {
-            return false;
-        }
-        LatLng that = (LatLng) other;
-        return Double.compare(latitude, that.latitude) == 0
-                && Double.compare(longitude, that.longitude) == 0;
-    }
-
-    @Override
-    public int hashCode() {
-        return 31 * Double.valueOf(latitude).hashCode() + Double.valueOf(longitude).hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "lat/lng: (" + latitude + "," + longitude + ")";
-    }
 }

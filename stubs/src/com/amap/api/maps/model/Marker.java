@@ -44,16 +44,8 @@ public final class Marker {
         this.snippet = snippet;
     }
 
-    public String getSnippet() {
-        return snippet;
-    }
-
     public void setVisible(boolean visible) {
         this.visible = visible;
-    }
-
-    public boolean isVisible() {
-        return visible;
     }
 
     public void setObject(Object object) {
@@ -108,11 +100,6 @@ public final class Marker {
         if (pendingEnd == end) {
             handler.postDelayed(end, Math.max(0L, playing.getDuration()));
         }
-    }
-
-    /** Whether an animation is playing (started, its end not reached yet). */
-    public boolean isAnimating() {
-        return pendingEnd != null;
     }
 
     /** Takes the marker off the map: stops its animation; it can't be started again. */

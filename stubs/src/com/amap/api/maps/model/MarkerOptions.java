@@ -29,8 +29,4 @@ public final class MarkerOptions {
     public LatLng getPosition() {
         return position;
     }
-
-    public boolean isDraggable() {
-        return draggable;
-    }
 }

@@ -25,12 +25,4 @@ public final class MyLocationStyle {
     public long getInterval() {
         return interval;
     }
-
-    public boolean isMyLocationShowing() {
-        return showMyLocation;
-    }
-
-    public int getMyLocationType() {
-        return myLocationType;
-    }
 }

@@ -49,20 +49,4 @@ public final class TextOptions {
     public LatLng getPosition() {
         return position;
     }
-
-    public int getFontSize() {
-        return fontSize;
-    }
-
-    public int getFontColor() {
-        return fontColor;
-    }
-
-    public int getBackgroundColor() {
-        return backgroundColor;
-    }
-
-    public Typeface getTypeface() {
-        return typeface;
-    }
 }

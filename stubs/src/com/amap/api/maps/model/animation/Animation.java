@@ -23,10 +23,6 @@ public abstract class Animation {
         this.interpolator = interpolator;
     }
 
-    public Interpolator getInterpolator() {
-        return interpolator;
-    }
-
     public void setDuration(long duration) {
         this.duration = duration;
     }

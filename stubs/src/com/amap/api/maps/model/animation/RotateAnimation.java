@@ -10,12 +10,4 @@ public class RotateAnimation extends Animation {
         this.fromDegree = fromDegree;
         this.toDegree = toDegree;
     }
-
-    public float getFromDegree() {
-        return fromDegree;
-    }
-
-    public float getToDegree() {
-        return toDegree;
-    }
 }
