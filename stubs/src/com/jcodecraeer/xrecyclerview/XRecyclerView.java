@@ -15,7 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.List;
 
 /**
  * setAdapter wraps the given adapter: row 0 is the refresh header, the last row the load-more
@@ -45,8 +44,6 @@ public class XRecyclerView extends RecyclerView {
     private WrapAdapter wrapAdapter;
     private boolean refreshing;
     private boolean loadingMore;
-    private int refreshProgressStyle;
-    private int loadingMoreProgressStyle;
     private float pullStartY = -1f;
 
     public XRecyclerView(Context context) {
@@ -60,12 +57,10 @@ public class XRecyclerView extends RecyclerView {
 
     /** Kept for the library's callers; this replacement shows text, not a progress style. */
     public void setRefreshProgressStyle(int style) {
-        refreshProgressStyle = style;
     }
 
     /** Kept for the library's callers; this replacement shows text, not a progress style. */
     public void setLoadingMoreProgressStyle(int style) {
-        loadingMoreProgressStyle = style;
     }
 
     public void setLoadingListener(LoadingListener listener) {
@@ -215,38 +210,10 @@ public class XRecyclerView extends RecyclerView {
             public void onChanged() {
                 notifyDataSetChanged();
             }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                notifyItemRangeChanged(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                notifyItemRangeChanged(positionStart + 1, itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                notifyItemRangeInserted(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                notifyItemRangeRemoved(positionStart + 1, itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                for (int i = 0; i < itemCount; i++) {
-                    notifyItemMoved(fromPosition + 1 + i, toPosition + 1 + i);
-                }
-            }
         };
 
         WrapAdapter(Adapter inner) {
             this.inner = inner;
-            setHasStableIds(inner.hasStableIds());
             inner.registerAdapterDataObserver(observer);
         }
 
@@ -267,19 +234,7 @@ public class XRecyclerView extends RecyclerView {
             if (position == getItemCount() - 1) {
                 return TYPE_LOAD_MORE_FOOTER;
             }
-            int type = inner.getItemViewType(position - 1);
-            if (type == TYPE_REFRESH_HEADER || type == TYPE_LOAD_MORE_FOOTER) {
-                throw new IllegalStateException("view type " + type + " is reserved by XRecyclerView");
-            }
-            return type;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            if (position == 0 || position == getItemCount() - 1) {
-                return NO_ID;
-            }
-            return inner.getItemId(position - 1);
+            return inner.getItemViewType(position - 1);
         }
 
         @Override
@@ -300,34 +255,6 @@ public class XRecyclerView extends RecyclerView {
         public void onBindViewHolder(ViewHolder holder, int position) {
             if (!bindState(holder, position)) {
                 inner.onBindViewHolder(holder, position - 1);
-            }
-        }
-
-        @Override
-        public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (!bindState(holder, position)) {
-                inner.onBindViewHolder(holder, position - 1, payloads);
-            }
-        }
-
-        @Override
-        public void onViewRecycled(ViewHolder holder) {
-            if (!(holder instanceof StateHolder)) {
-                inner.onViewRecycled(holder);
-            }
-        }
-
-        @Override
-        public void onViewAttachedToWindow(ViewHolder holder) {
-            if (!(holder instanceof StateHolder)) {
-                inner.onViewAttachedToWindow(holder);
-            }
-        }
-
-        @Override
-        public void onViewDetachedFromWindow(ViewHolder holder) {
-            if (!(holder instanceof StateHolder)) {
-                inner.onViewDetachedFromWindow(holder);
             }
         }
 
