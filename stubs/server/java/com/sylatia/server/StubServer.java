@@ -438,7 +438,7 @@ public class StubServer {
         for (int i = withdrawals.size() - 1; i >= 0; i--) { // rows are added in time and id order
             Withdrawal w = withdrawals.get(i);
             if (w.userId.equals(u.id) && (since == null || w.time >= since)) {
-                rows.add(obj("id", w.id, "bankcardID", w.bankcardId, "fee", w.fee, "status", 0, "createTime", w.createTime));
+                rows.add(obj("id", w.id, "bankcardID", w.bankcardId, "fee", w.fee, "createTime", w.createTime));
             }
         }
         return page(rows, a);
@@ -795,12 +795,6 @@ public class StubServer {
             this.fee = fee;
             this.time = time;
             this.createTime = format(time);
-        }
-
-        @Override
-        public String toString() {
-            return "Withdrawal{id=" + id + ", userId=" + userId + ", bankcardId=" + bankcardId + ", fee=" + fee
-                    + ", createTime=" + createTime + "}";
         }
     }
 

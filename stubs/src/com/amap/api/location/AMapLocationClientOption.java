@@ -9,11 +9,9 @@ public class AMapLocationClientOption {
         Hight_Accuracy
     }
 
-    private AMapLocationMode locationMode = AMapLocationMode.Hight_Accuracy;
     private long interval = 2000L;
 
     public AMapLocationClientOption setLocationMode(AMapLocationMode locationMode) {
-        this.locationMode = locationMode;
         return this;
     }
 

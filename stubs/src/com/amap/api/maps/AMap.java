@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's AMap: the map controller. It keeps the camera, the markers
-// and the text labels, tells its listeners when the camera moves and when the map has loaded;
+// Stand-in for the AMap 3D map SDK's AMap: the map controller. It keeps the camera and the
+// markers, tells its listeners when the camera moves and when the map has loaded;
 // nothing is drawn (the real SDK renders with native GL libraries).
 package com.amap.api.maps;
 
@@ -21,7 +21,6 @@ import java.util.List;
  */
 public final class AMap {
 
-    public static final int MAP_TYPE_NORMAL = 1;
     public static final int MAP_TYPE_NAVI = 4;
 
     static final float MIN_ZOOM = 3f;
@@ -47,16 +46,8 @@ public final class AMap {
     private final MapView mapView;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
-    private final List<Text> texts = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10f);
-    private int mapType = MAP_TYPE_NORMAL;
-    private boolean trafficEnabled;
-    private boolean buildingsShown = true;
-    private boolean mapTextShown = true;
-    private boolean myLocationEnabled;
-    private MyLocationStyle myLocationStyle;
     private OnCameraChangeListener cameraChangeListener;
-    private OnMarkerClickListener markerClickListener;
     private OnMapLoadedListener mapLoadedListener;
     private boolean loaded;
     private boolean loadedTold;
@@ -66,11 +57,10 @@ public final class AMap {
     }
 
     public void setMapType(int mapType) {
-        this.mapType = mapType;
     }
 
+    /** No marker is drawn, so none is tapped: the listener isn't kept. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        markerClickListener = listener;
     }
 
     public void setOnCameraChangeListener(OnCameraChangeListener listener) {
@@ -100,15 +90,12 @@ public final class AMap {
     }
 
     public void setTrafficEnabled(boolean enabled) {
-        trafficEnabled = enabled;
     }
 
     public void showBuildings(boolean shown) {
-        buildingsShown = shown;
     }
 
     public void showMapText(boolean shown) {
-        mapTextShown = shown;
     }
 
     public Marker addMarker(MarkerOptions options) {
@@ -117,19 +104,17 @@ public final class AMap {
         return marker;
     }
 
+    /** Text labels aren't kept: nothing is drawn. */
     public Text addText(TextOptions options) {
-        Text text = new Text(options);
-        texts.add(text);
-        return text;
+        return new Text();
     }
 
-    /** Removes every marker and text label; the markers' animations stop. */
+    /** Removes every marker; their animations stop. */
     public void clear() {
         for (Marker marker : markers) {
             marker.remove();
         }
         markers.clear();
-        texts.clear();
     }
 
     /** The markers on the map (this stand-in shows them all). */
@@ -138,7 +123,6 @@ public final class AMap {
     }
 
     public void setMyLocationStyle(MyLocationStyle style) {
-        myLocationStyle = style;
     }
 
     public UiSettings getUiSettings() {
@@ -146,7 +130,6 @@ public final class AMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 
     /** Called by MapView once it is attached to a window. */

@@ -39,7 +39,7 @@ public final class XGPushManager {
         if (intent == null || !intent.getBooleanExtra(EXTRA_FROM_NOTIFICATION, false)) {
             return null;
         }
-        return new XGPushClickedResult(intent.getExtras());
+        return new XGPushClickedResult();
     }
 
     private static synchronized String deviceToken(Context context) {

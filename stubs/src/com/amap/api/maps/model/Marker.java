@@ -19,8 +19,6 @@ public final class Marker {
     private final BitmapDescriptor icon;
     private final LatLng position;
     private String title;
-    private String snippet;
-    private boolean visible = true;
     private Object object;
     private Animation animation;
     private Handler handler;
@@ -41,11 +39,9 @@ public final class Marker {
     }
 
     public void setSnippet(String snippet) {
-        this.snippet = snippet;
     }
 
     public void setVisible(boolean visible) {
-        this.visible = visible;
     }
 
     public void setObject(Object object) {

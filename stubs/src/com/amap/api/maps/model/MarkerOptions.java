@@ -5,7 +5,6 @@ public final class MarkerOptions {
 
     private BitmapDescriptor icon;
     private LatLng position;
-    private boolean draggable;
 
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
@@ -18,7 +17,6 @@ public final class MarkerOptions {
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

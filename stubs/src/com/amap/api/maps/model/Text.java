@@ -2,18 +2,4 @@
 package com.amap.api.maps.model;
 
 public final class Text {
-
-    private final TextOptions options;
-
-    public Text(TextOptions options) {
-        this.options = options;
-    }
-
-    public String getText() {
-        return options.getText();
-    }
-
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
 }

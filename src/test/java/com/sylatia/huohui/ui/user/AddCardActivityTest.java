@@ -27,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 14: add a card in the user's real name, then verify its telephone by SMS code. */
 public class AddCardActivityTest extends ServerTestBase {
 
-    /** A ButterKnife click left un-idled by an earlier test keeps all clicks off; turn them on. */
     private static AddCardActivity open(int requestCode) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddCardActivity.class)
                 .putExtra("key_request_code", requestCode);

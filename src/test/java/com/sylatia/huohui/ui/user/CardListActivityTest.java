@@ -25,7 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 13: the user's cards; long press deletes, a tap picks the card for a withdrawal. */
 public class CardListActivityTest extends ServerTestBase {
 
-    /** A ButterKnife click left un-idled by an earlier test keeps all clicks off; turn them on. */
     private static CardListActivity open(int requestCode, int cards) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CardListActivity.class)
                 .putExtra("key_request_code", requestCode);
@@ -91,6 +90,5 @@ public class CardListActivityTest extends ServerTestBase {
         assertEquals(PacketWithdrawActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(second, next.getStringExtra("key_bank_id"));
         assertTrue(pick.isFinishing());
-        await(() -> true); // lets ButterKnife take clicks again for later tests
     }
 }

@@ -1,9 +1,8 @@
-// Stand-in for the AMap 3D map SDK's marker Animation: its duration, interpolator and listener;
+// Stand-in for the AMap 3D map SDK's marker Animation: its duration and listener;
 // Marker.startAnimation plays it.
 package com.amap.api.maps.model.animation;
 
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 
 public abstract class Animation {
 
@@ -15,12 +14,10 @@ public abstract class Animation {
         void onAnimationEnd();
     }
 
-    private Interpolator interpolator = new LinearInterpolator();
     private long duration = 250L;
     private AnimationListener animationListener;
 
     public void setInterpolator(Interpolator interpolator) {
-        this.interpolator = interpolator;
     }
 
     public void setDuration(long duration) {
