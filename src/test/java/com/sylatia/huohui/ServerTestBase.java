@@ -122,6 +122,12 @@ public abstract class ServerTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** A tap, then idle so the debouncing listener takes the next one. */
+    protected static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
     protected static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
     }

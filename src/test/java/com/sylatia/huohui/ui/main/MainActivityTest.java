@@ -73,11 +73,6 @@ public class MainActivityTest extends ServerTestBase {
         return main.mvMap.getMap().getCameraPosition().target;
     }
 
-    private void click(int id) {
-        main.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private String started() {
         return nextStarted(main).getComponent().getClassName();
     }
@@ -108,7 +103,7 @@ public class MainActivityTest extends ServerTestBase {
         await(() -> main.rippleAvailablePacket.isRippleAnimationRunning());
 
         main.mvMap.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(30.2779, 120.1438)));
-        click(R.id.iv_locate);
+        tap(main, R.id.iv_locate);
         fix(30.2600, 120.1600);
         assertEquals(30.2600, camera().latitude, 1e-9);
         assertEquals(120.1600, camera().longitude, 1e-9);
@@ -138,7 +133,7 @@ public class MainActivityTest extends ServerTestBase {
         shadowOf(main).receiveResult(opened.intent, Activity.RESULT_CANCELED, null);
         await(() -> !main.rippleAvailablePacket.isRippleAnimationRunning());
         assertEquals(R.mipmap.ic_packet_unavailable, marker("西湖茶社").getIcons().get(0).getResourceId());
-        click(R.id.ripple_available_packet);
+        tap(main, R.id.ripple_available_packet);
         assertEquals("暂时没有可领取红包", latestToast());
     }
 
@@ -170,7 +165,7 @@ public class MainActivityTest extends ServerTestBase {
 
     /** Runs SearchActivity from the search button and hands its result back, as the system does. */
     private void search(String keyword) {
-        click(R.id.iv_search);
+        tap(main, R.id.iv_search);
         ShadowActivity.IntentForResult opened = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(3, opened.requestCode);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, opened.intent).setup().get();
@@ -186,7 +181,7 @@ public class MainActivityTest extends ServerTestBase {
         grant(user, 6, "1.00", 0);
         open();
         grant(user, 3, "2.50", 1);
-        click(R.id.iv_mine);
+        tap(main, R.id.iv_mine);
         // Nothing is drawn here, so the drawer's slide is driven frame by frame.
         for (int i = 0; i < 50; i++) {
             main.drawerLayoutMain.computeScroll();
@@ -197,19 +192,19 @@ public class MainActivityTest extends ServerTestBase {
         assertEquals("2.50", main.tvTotalAmount.getText().toString());
         assertEquals("1", main.tvTotalTimes.getText().toString());
 
-        click(R.id.ll_my_packet);
+        tap(main, R.id.ll_my_packet);
         assertEquals(MyPacketActivity.class.getName(), started());
-        click(R.id.iv_to_account);
+        tap(main, R.id.iv_to_account);
         assertEquals(MyPacketActivity.class.getName(), started());
-        click(R.id.ll_my_card);
+        tap(main, R.id.ll_my_card);
         assertEquals(CardListActivity.class.getName(), started());
-        click(R.id.ll_real_name_auth);
+        tap(main, R.id.ll_real_name_auth);
         assertEquals(RealNameAuthActivity.class.getName(), started());
-        click(R.id.btn_setting);
+        tap(main, R.id.btn_setting);
         assertEquals(SettingActivity.class.getName(), started());
 
         await(() -> main.rippleAvailablePacket.isRippleAnimationRunning());
-        click(R.id.ripple_available_packet);
+        tap(main, R.id.ripple_available_packet);
         assertEquals(30.2640, camera().latitude, 1e-9);
         assertEquals(120.1655, camera().longitude, 1e-9);
     }

@@ -26,12 +26,6 @@ public class LoginActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
-    /** A tap, then idle so the debouncing listener takes the next one. */
-    private static void tap(LoginActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     @Test
     public void smsCodeLogsIn() {
         LoginActivity a = open();

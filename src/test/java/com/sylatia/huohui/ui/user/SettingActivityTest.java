@@ -29,11 +29,6 @@ public class SettingActivityTest extends ServerTestBase {
         return Robolectric.buildActivity(SettingActivity.class).setup().get();
     }
 
-    private static void tap(SettingActivity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(getMainLooper()).idle();
-    }
-
     private static void press(DialogAction action) {
         MaterialDialog d = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
