@@ -438,7 +438,7 @@ public class StubServer {
         for (int i = withdrawals.size() - 1; i >= 0; i--) { // rows are added in time and id order
             Withdrawal w = withdrawals.get(i);
             if (w.userId.equals(u.id) && (since == null || w.time >= since)) {
-                rows.add(obj("id", w.id, "bankcardID", w.bankcardId, "fee", w.fee, "createTime", w.createTime));
+                rows.add(obj("id", w.id, "bankcardID", w.bankcardId, "fee", w.fee, "createTime", format(w.time)));
             }
         }
         return page(rows, a);
@@ -456,7 +456,7 @@ public class StubServer {
         long now = System.currentTimeMillis();
         String today = format(now).substring(0, 10);
         for (Withdrawal w : withdrawals) {
-            if (w.userId.equals(u.id) && w.createTime.startsWith(today)) {
+            if (w.userId.equals(u.id) && format(w.time).startsWith(today)) {
                 throw new ApiError(1, "您今天已经提现过了");
             }
         }
@@ -779,13 +779,12 @@ public class StubServer {
         }
     }
 
-    /** A withdrawal as the server holds it (fee with two decimals, createTime "yyyy-MM-dd HH:mm:ss"). */
+    /** A withdrawal as the server holds it (fee with two decimals). */
     public static final class Withdrawal {
         public final int id;
         public final String userId;
         public final int bankcardId;
         public final String fee;
-        public final String createTime;
         final long time;
 
         Withdrawal(int id, String userId, int bankcardId, String fee, long time) {
@@ -794,7 +793,6 @@ public class StubServer {
             this.bankcardId = bankcardId;
             this.fee = fee;
             this.time = time;
-            this.createTime = format(time);
         }
     }
 
