@@ -7,14 +7,15 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
 /**
  * startLocation asks LocationManager for GPS updates at the option's interval, delivered on the
  * main looper; each fix goes to the listener as an AMapLocation. Only fresh fixes are reported,
- * not the last known one. Needs the ACCESS_FINE_LOCATION permission: without it the client
- * logs a warning and reports nothing.
+ * not the last known one. Needs the ACCESS_FINE_LOCATION permission and GPS switched on: without
+ * them the client reports one failure (a non-zero error code, no position), as AMap does.
  */
 public class AMapLocationClient {
 
@@ -74,10 +75,24 @@ public class AMapLocationClient {
             started = false;
             Log.w(TAG, "can't get location updates", e);
         }
+        if (!started || !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (locationListener != null) {
+                    locationListener.onLocationChanged(
+                            new AMapLocation(AMapLocation.ERROR_CODE_FAILURE_LOCATION));
+                }
+            });
+        }
     }
 
     public void stopLocation() {
         started = false;
         locationManager.removeUpdates(systemListener);
+    }
+
+    /** Stops for good: no fix reaches the listener any more. */
+    public void onDestroy() {
+        stopLocation();
+        locationListener = null;
     }
 }

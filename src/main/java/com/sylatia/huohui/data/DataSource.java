@@ -40,7 +40,7 @@ public class DataSource {
         bankList.add(new BankInfo(1, "中信银行", R.mipmap.bg_red, R.mipmap.icon_citi));
         bankList.add(new BankInfo(1, "兴业银行", R.mipmap.bg_xinye, R.mipmap.icon_industrial));
         bankList.add(new BankInfo(1, "民生银行", R.mipmap.bg_mingsheng, R.mipmap.icon_minsheng));
-        bankList.add(new BankInfo(1, "中国邮政储蓄银行", R.mipmap.bg_youzheng, R.mipmap.bg_green));
+        bankList.add(new BankInfo(1, "中国邮政储蓄银行", R.mipmap.bg_youzheng, R.mipmap.icon_youzheng));
         return bankList;
     }
 

@@ -28,9 +28,10 @@ public class QrCodeUtil {
             final int height = matrix.getHeight();
 
             // Pixels are row-major, index y * width + x: black for set modules, white otherwise.
-            int[] pixels = new int[size * size];
-            for (int x = 0; x < size; x++) {
-                for (int y = 0; y < size; y++) {
+            // The matrix is wider than size when the code has more modules than size pixels.
+            int[] pixels = new int[width * height];
+            for (int x = 0; x < width; x++) {
+                for (int y = 0; y < height; y++) {
                     if (matrix.get(x, y))
                         pixels[y * width + x] = 0xFF000000;
                     else
@@ -38,7 +39,7 @@ public class QrCodeUtil {
                 }
             }
 
-            bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bitmap.setPixels(pixels, 0, width, 0, 0, width, height);
         } catch (WriterException e) {
             // Returns null when encoding fails, so callers must handle a null bitmap.

@@ -113,6 +113,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         if (!ApiClient2.isLoggedIn()) {
             UiUtil.startLoginActivity(activity, null);
             finish();
+            return;
         }
 
         registerPush();
@@ -202,12 +203,14 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     }
 
     /**
-     * Needs myLatLng, which is set only after the first location fix.
+     * Sends the user's position only once myLatLng is set by the first location fix.
      */
     private void loadCompanyDetail(String companyId) {
         Map<String, Object> params = new HashMap<String, Object>();
-        params.put("lat", myLatLng.latitude);
-        params.put("lng", myLatLng.longitude);
+        if (myLatLng != null) {
+            params.put("lat", myLatLng.latitude);
+            params.put("lng", myLatLng.longitude);
+        }
         params.put("id", companyId);
         ApiClient2.getRequest(activity, "company/detail", params, WithdrawResultCallback.create(this));
     }
@@ -314,8 +317,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     static void onDetailClick(MainActivity activity, Double lng1, Double lat1, ApiResult companyInfo, View v) {
         if (ApiClient2.isPackageInstalled(activity, "com.autonavi.minimap")) {
             Intent intent = new Intent();
-            intent.setData(Uri.parse("androidamap://route?sourceApplication=softname&slat=" + activity.myLatLng.latitude
-                    + "&slon=" + activity.myLatLng.longitude + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
+            // Without a fix yet the start is left out, and the AMap app starts from where it is.
+            intent.setData(Uri.parse("androidamap://route?sourceApplication=softname" + (activity.myLatLng == null ? ""
+                    : "&slat=" + activity.myLatLng.latitude + "&slon=" + activity.myLatLng.longitude)
+                    + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
                     + companyInfo.getString("address") + "&dev=0&m=0&t=2"));
             activity.startActivity(intent);
         } else {
@@ -531,7 +536,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     public void locate() {
         // Clearing packetId lets the next fix move the camera to the user.
         packetId = "";
-        locationClient.startLocation();
+        // The client exists once the map has loaded, and that load starts a fix anyway.
+        if (locationClient != null) {
+            locationClient.startLocation();
+        }
     }
 
     @Override
@@ -622,10 +630,17 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     protected void onDestroy() {
         super.onDestroy();
         mvMap.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
     }
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        // An error report carries no position: the client keeps running for the next fix.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         // Only the first fix is used, even though the interval is 2000 ms. locate() restarts the
         // client for one more fix.
         locationClient.stopLocation();

@@ -10,12 +10,13 @@ import com.sylatia.huohui.util.UiUtil;
 import com.tencent.android.tpush.XGPushManager;
 
 public class SplashActivity extends AppActivity {
+    private final Handler handler = new Handler();
+
     /**
-     * The 2000 ms delay runs on a Handler bound to the current thread's looper. Each call
-     * schedules one more jump.
+     * The 2000 ms delay runs on a Handler bound to the current thread's looper. onPause cancels
+     * it, and the next onResume schedules it again.
      */
     private void scheduleMainJump() {
-        Handler handler = new Handler();
         handler.postDelayed(
             SplashJumpRunnable.create(this),
             2000
@@ -46,5 +47,11 @@ public class SplashActivity extends AppActivity {
         } else {
             scheduleMainJump();
         }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        handler.removeCallbacksAndMessages(null);
     }
 }

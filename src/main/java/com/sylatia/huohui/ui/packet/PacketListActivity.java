@@ -112,6 +112,8 @@ public class PacketListActivity extends AppActivity {
     final void resultCallbackResolve(ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
+            xRecyclerView.refreshComplete();
+            xRecyclerView.loadMoreComplete();
         } else {
             pageMax = result.getInt("extraInfo>pageMax");
             ArrayList<ApiResult> results = result.getList("results>");

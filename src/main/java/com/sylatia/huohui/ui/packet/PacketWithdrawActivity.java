@@ -169,7 +169,14 @@ public class PacketWithdrawActivity extends AppActivity {
             return;
         }
 
-        float amount = Float.parseFloat(amountString);
+        float amount;
+        try {
+            amount = Float.parseFloat(amountString);
+        } catch (NumberFormatException e) {
+            // e.g. a lone "."
+            UiUtil.showToast(activity, "请输入提现金额");
+            return;
+        }
 
         // balance stays null until loadAccount succeeds, so an earlier submit is refused as
         // insufficient.

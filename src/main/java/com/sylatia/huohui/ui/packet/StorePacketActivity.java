@@ -74,8 +74,7 @@ public class StorePacketActivity extends AppActivity {
 
     /**
      * Called only on a successful tip/detail result. When leftDays parses to 0, the tips row is
-     * hidden and the method returns before requesting company detail, so the logo and names stay
-     * unset.
+     * hidden, and the company detail is still requested for the logo and names.
      */
     final void bindTipDetail(ApiResult ret) {
         tvPacketAmount.setText(ret.getString("results>fee") + "元");
@@ -97,6 +96,7 @@ public class StorePacketActivity extends AppActivity {
             int leftDaysValue = Integer.parseInt(leftDays);
             if (leftDaysValue == 0) {//不显示领取提示
                 llStorePacketGetTips.setVisibility(View.GONE);
+                requestCompanyDetail();
                 return;
             }
             // If the count is not found in the message, the text is shown without highlight.

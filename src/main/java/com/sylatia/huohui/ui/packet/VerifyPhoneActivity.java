@@ -51,6 +51,8 @@ public class VerifyPhoneActivity extends AppActivity {
 
     String bankId;
 
+    CountDownTimer countDownTimer;
+
     private void initPage() {
         setupTitleBar();
         tvPhone.setText(telephone);
@@ -70,8 +72,8 @@ public class VerifyPhoneActivity extends AppActivity {
      */
     final void startCountdown() {
         // Runs a 60 s countdown ticking every second, and the button stays disabled until
-        // onFinish. Each call starts a new timer.
-        CountDownTimer countDownTimer = new CountDownTimer(60 * 1000, 1000) {
+        // onFinish. Each call starts a new timer; onDestroy cancels the last one.
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Integer division floors the value, so 59500 ms left shows "59s".
@@ -151,5 +153,13 @@ public class VerifyPhoneActivity extends AppActivity {
         }
 
         initPage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 }

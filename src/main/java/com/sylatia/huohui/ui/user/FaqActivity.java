@@ -72,6 +72,9 @@ public class FaqActivity extends AppActivity {
             public void convert(ViewHolder holder, int position, FaqItem recommendation) {
                 holder.setText(R.id.tv_title, recommendation.getQuestion());
                 holder.setText(R.id.tv_content, recommendation.getAnswer());
+                // A reused row starts collapsed, whatever the item it showed before.
+                holder.getView(R.id.tv_content).setVisibility(View.GONE);
+                holder.<ImageView>getView(R.id.iv_arrow).setImageResource(R.mipmap.ic_arrow_down);
             }
 
         };
@@ -87,6 +90,8 @@ public class FaqActivity extends AppActivity {
 
             @Override
             public void onLoadMore() {
+                // Past page 1, loadData ends the load-more spinner.
+                page++;
                 loadData();
             }
         });

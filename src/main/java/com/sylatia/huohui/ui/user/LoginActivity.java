@@ -230,4 +230,11 @@ public class LoginActivity extends AppActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (verifyTimer != null) {
+            verifyTimer.cancel();
+        }
+    }
 }

@@ -175,6 +175,8 @@ public class MessageListActivity extends AppActivity {
     static void handleLoad(MessageListActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
+            activity.xRecyclerView.refreshComplete();
+            activity.xRecyclerView.loadMoreComplete();
         } else {
             activity.pageCount = result.getInt("extraInfo>pageMax");
             ArrayList list = result.getList("results>");

@@ -123,6 +123,8 @@ public class SettingActivity extends AppActivity {
 			CacheUtil.clearCache(activity);
 		} catch (Exception e) {
 			e.printStackTrace();
+			UiUtil.showToast(activity.activity, "缓存清理失败");
+			return;
 		}
 
 		activity.tvCacheSize.setText("0 kb");

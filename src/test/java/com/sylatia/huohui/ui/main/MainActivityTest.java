@@ -3,6 +3,7 @@ package com.sylatia.huohui.ui.main;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.widget.PopupWindow;
@@ -25,6 +26,7 @@ import com.tencent.android.tpush.XGPushManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
@@ -141,15 +143,46 @@ public class MainActivityTest extends ServerTestBase {
     public void storeWithoutPacketShowsItsInfo() {
         login("13800000001");
         open();
-        fix(30.2652, 120.1470);
+        // Before the first fix: no distance, and the AMap app routes from where it is.
         main.onMarkerClick(marker("北山咖啡"));
         await(() -> popup() != null);
+        assertEquals("杭州市西湖区北山街28号", text(popup(), R.id.tv_address));
+        PackageInfo amapApp = new PackageInfo();
+        amapApp.packageName = "com.autonavi.minimap";
+        shadowOf(main.getPackageManager()).installPackage(amapApp);
+        popup().getContentView().findViewById(R.id.tv_address).performClick();
+        assertFalse(nextStarted(main).getData().toString().contains("slat="));
+        shadowOf(main.getPackageManager()).removePackage("com.autonavi.minimap");
+        popup().dismiss();
+
+        fix(30.2652, 120.1470);
+        main.onMarkerClick(marker("北山咖啡"));
+        await(() -> popup().isShowing());
         PopupWindow popup = popup();
         assertEquals("北山咖啡", text(popup, R.id.tv_store_name));
         assertEquals("距离你0.00公里", text(popup, R.id.tv_distance_info));
         assertEquals("杭州市西湖区北山街28号", text(popup, R.id.tv_address));
         popup.getContentView().findViewById(R.id.tv_address).performClick();
         assertEquals("请先下载高德地图在进行导航", latestToast());
+    }
+
+    @Test
+    public void locateBeforeTheMapLoadsAndFailedFixLeaveTheCamera() {
+        login("13800000001");
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).create().start().resume();
+        main = c.get();
+        tap(main, R.id.iv_locate);
+        LatLng before = camera();
+        // GPS off: the client reports a failure with no position, and goes on for the next fix.
+        LocationManager lm = (LocationManager) main.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        c.visible();
+        await(() -> markers().size() == 8);
+        assertEquals(before.latitude, camera().latitude, 1e-9);
+        assertEquals(before.longitude, camera().longitude, 1e-9);
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        fix(30.2586, 120.1668);
+        assertEquals(30.2586, camera().latitude, 1e-9);
     }
 
     @Test

@@ -11,11 +11,13 @@ import com.tencent.android.tpush.XGPushManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,6 +60,15 @@ public class StartTest extends ServerTestBase {
         login("13800000001");
         Activity landed = land(new Intent(RuntimeEnvironment.getApplication(), SplashActivity.class));
         assertEquals(MainActivity.class, landed.getClass());
+    }
+
+    @Test
+    public void splashPausedAndResumedJumpsOnce() {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        c.pause().resume();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(2000));
+        assertNotNull(shadowOf(c.get()).getNextStartedActivity());
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

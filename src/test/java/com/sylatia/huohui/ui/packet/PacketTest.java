@@ -6,10 +6,13 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.ServerTestBase;
 import com.sylatia.huohui.ui.user.CardListActivity;
@@ -55,6 +58,19 @@ public class PacketTest extends ServerTestBase {
         await(() -> s.tvStorePacketTips.getText().length() > 0);
         assertEquals("8.88元", s.tvPacketAmount.getText().toString());
         assertEquals("红包将在7天后过期，请尽快到店使用", s.tvStorePacketGetTips.getText().toString());
+        assertEquals("湖滨面馆的红包", s.tvStorePacketTips.getText().toString());
+        assertEquals("杭州市上城区仁和路83号", s.tvStoreName.getText().toString());
+    }
+
+    @Test
+    public void expiredPacketStillShowsItsStore() {
+        login("13800000001");
+        StorePacketActivity s = Robolectric.buildActivity(StorePacketActivity.class).setup().get();
+        // tip/detail's answer once a packet's days have run out
+        s.bindTipDetail(new ApiResult(new Gson().fromJson("{\"code\":0,\"results\":{\"fee\":\"8.88\",\"companyID\":1,"
+                + "\"tipMessage\":{\"message\":\"红包已过期，剩余0天\",\"leftDays\":0}}}", JsonObject.class)));
+        assertEquals(View.GONE, s.llStorePacketGetTips.getVisibility());
+        await(() -> s.tvStorePacketTips.getText().length() > 0);
         assertEquals("湖滨面馆的红包", s.tvStorePacketTips.getText().toString());
         assertEquals("杭州市上城区仁和路83号", s.tvStoreName.getText().toString());
     }

@@ -51,6 +51,7 @@ public class WithdrawTest extends ServerTestBase {
         verifyRealName("张三");
         PacketWithdrawActivity b = open(first);
         assertEquals("请输入提现金额", submit(b, " "));
+        assertEquals("请输入提现金额", submit(b, "."));
         assertEquals("余额不足", submit(b, "20000.01"));
         assertEquals("提现金额不能超过10000", submit(b, "10000.01"));
         assertTrue(server.withdrawals(user).isEmpty());

@@ -15,7 +15,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import static android.support.v7.widget.RecyclerView.SCROLL_STATE_IDLE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 12: the FAQ lists the questions; a tap shows the answer, a second tap hides it. */
@@ -43,5 +45,8 @@ public class FaqActivityTest extends ServerTestBase {
         row.performClick();
         assertEquals(View.GONE, answer.getVisibility());
         assertEquals(R.mipmap.ic_arrow_down, shadowOf(arrow.getDrawable()).getCreatedFromResId());
+
+        a.xRecyclerView.onScrollStateChanged(SCROLL_STATE_IDLE);
+        assertFalse(a.xRecyclerView.isLoadingMore());
     }
 }

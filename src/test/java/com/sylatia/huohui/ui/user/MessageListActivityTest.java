@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.sylatia.common.AppPreferences;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.ServerTestBase;
 import com.sylatia.huohui.ui.main.MainActivity;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 /** Job 16: the user's messages, their unread flags, where a tap leads, and paging. */
@@ -72,6 +74,12 @@ public class MessageListActivityTest extends ServerTestBase {
         MessageListActivity a = open(20);
         a.xRecyclerView.scrollToPosition(21);
         await(() -> a.xRecyclerView.findViewHolderForLayoutPosition(20) != null);
+        // A refused page ends the spinner, so the next load-more asks again.
+        AppPreferences.saveAuthInfo(user, "0", "0");
+        a.xRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        await(() -> latestToast() != null);
+        assertFalse(a.xRecyclerView.isLoadingMore());
+        login("13800000001");
         a.xRecyclerView.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
         await(() -> a.xRecyclerView.getAdapter().getItemCount() == 23);
         assertEquals(oldest, a.messages.get(20).getString("releationID"));
