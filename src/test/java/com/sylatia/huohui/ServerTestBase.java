@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.google.gson.JsonObject;
 import com.sylatia.common.ApiResult;
 import com.sylatia.common.AppPreferences;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.server.StubServer;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the server replacement for each test and points the app's "normal" environment at it.
- * Requests go through the app's own client (ApiClient2), as the screens send them.
+ * Requests go through the app's own client (ApiClient), as the screens send them.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -70,7 +70,7 @@ public abstract class ServerTestBase {
         }
     }
 
-    /** Sends one request through ApiClient2 and waits for its answer. */
+    /** Sends one request through ApiClient and waits for its answer. */
     protected static ApiResult call(String method, boolean post, Object... keyValues) {
         Map<String, Object> args = new HashMap<>();
         for (int i = 0; i < keyValues.length; i += 2) {
@@ -78,9 +78,9 @@ public abstract class ServerTestBase {
         }
         ApiResult[] answer = new ApiResult[1];
         if (post) {
-            ApiClient2.postRequest(RuntimeEnvironment.getApplication(), method, args, r -> answer[0] = r);
+            ApiClient.postRequest(RuntimeEnvironment.getApplication(), method, args, r -> answer[0] = r);
         } else {
-            ApiClient2.getRequest(RuntimeEnvironment.getApplication(), method, args, r -> answer[0] = r);
+            ApiClient.getRequest(RuntimeEnvironment.getApplication(), method, args, r -> answer[0] = r);
         }
         await(() -> answer[0] != null);
         return answer[0];

@@ -49,7 +49,7 @@ import com.sylatia.huohui.ui.user.CardListActivity;
 import com.sylatia.huohui.ui.user.MessageListActivity;
 import com.sylatia.huohui.ui.user.RealNameAuthActivity;
 import com.sylatia.huohui.ui.user.SettingActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 import com.skyfishjy.library.RippleBackground;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -110,7 +110,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
 
     private void initialize() {
 
-        if (!ApiClient2.isLoggedIn()) {
+        if (!ApiClient.isLoggedIn()) {
             UiUtil.startLoginActivity(activity, null);
             finish();
             return;
@@ -173,7 +173,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         params.put("id", id);
         // tip_status 1 marks the tip as taken; 0 is what counts as available on the map.
         params.put("tip_status", 1);
-        ApiClient2.postRequest(activity, "tip/update", params, PopupResultCallback.create(activity, popupWindow, id));
+        ApiClient.postRequest(activity, "tip/update", params, PopupResultCallback.create(activity, popupWindow, id));
     }
 
     static void onPopupResult(MainActivity activity, PopupWindow popupWindow, int id, ApiResult result) {
@@ -212,7 +212,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
             params.put("lng", myLatLng.longitude);
         }
         params.put("id", companyId);
-        ApiClient2.getRequest(activity, "company/detail", params, WithdrawResultCallback.create(this));
+        ApiClient.getRequest(activity, "company/detail", params, WithdrawResultCallback.create(this));
     }
 
     static void onWithdrawResult(MainActivity activity, ApiResult result) {
@@ -253,7 +253,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
             TextOptions textOptions = new TextOptions();
             textOptions.text(companyInfo.getString("companyName"));
             textOptions.position(marker.getPosition());
-            textOptions.fontSize(ApiClient2.dpToPx(activity, 12f));
+            textOptions.fontSize(ApiClient.dpToPx(activity, 12f));
             textOptions.fontColor(getResources().getColor(R.color.color_3));
             textOptions.backgroundColor(getResources().getColor(R.color.transparent));
             textOptions.typeface(Typeface.DEFAULT_BOLD);
@@ -315,7 +315,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     }
 
     static void onDetailClick(MainActivity activity, Double lng1, Double lat1, ApiResult companyInfo, View v) {
-        if (ApiClient2.isPackageInstalled(activity, "com.autonavi.minimap")) {
+        if (ApiClient.isPackageInstalled(activity, "com.autonavi.minimap")) {
             Intent intent = new Intent();
             // Without a fix yet the start is left out, and the AMap app starts from where it is.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname" + (activity.myLatLng == null ? ""
@@ -337,11 +337,11 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
                 String deviceTokenNew = deviceToken.toString();
                 UserSession.setDeviceToken(deviceTokenNew);
                 Map<String, Object> map = new HashMap<String, Object>();
-                map.put("device_info", ApiClient2.getDeviceModel());
+                map.put("device_info", ApiClient.getDeviceModel());
                 map.put("device_token", deviceTokenNew);
                 map.put("is_sound", 1);
                 map.put("is_shake", 1);
-                ApiClient2.updateDevice(activity, map, DefaultResultCallback.getInstance());
+                ApiClient.updateDevice(activity, map, DefaultResultCallback.getInstance());
             }
 
             @Override
@@ -437,7 +437,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     }
 
     private void loadUserInfo() {
-        ApiClient2.getMyDetail(activity, LoginResultCallback.create(this));
+        ApiClient.getMyDetail(activity, LoginResultCallback.create(this));
     }
 
     static void onLoginResult(MainActivity activity, ApiResult result) {
@@ -451,7 +451,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     private void loadTipDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", packetId);
-        ApiClient2.getRequest(activity, "tip/detail", map, PayResultCallback.create(this));
+        ApiClient.getRequest(activity, "tip/detail", map, PayResultCallback.create(this));
     }
 
     static void onPayResult(MainActivity activity, ApiResult result) {
@@ -473,7 +473,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         map.put("size", 999);
         map.put("tip_status", 0);
         map.put("user_id", UserSession.getUserId());
-        ApiClient2.getRequest(activity, "tip/list", map, CouponResultCallback.create(this));
+        ApiClient.getRequest(activity, "tip/list", map, CouponResultCallback.create(this));
     }
 
     static void onCouponResult(MainActivity activity, ApiResult result) {
@@ -510,7 +510,7 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         if (!TextUtils.isEmpty(keyword)) {
             map.put("keyword", keyword);
         }
-        ApiClient2.getRequest(activity, "company/list", map, RefreshResultCallback.create(this));
+        ApiClient.getRequest(activity, "company/list", map, RefreshResultCallback.create(this));
     }
 
     static void onRefreshResult(MainActivity activity, ApiResult result) {

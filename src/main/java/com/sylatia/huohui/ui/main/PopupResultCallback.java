@@ -3,13 +3,13 @@ package com.sylatia.huohui.ui.main;
 import android.widget.PopupWindow;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Pairs each API result with the popup and position given at creation, so the reply reaches
  * MainActivity.onPopupResult for that popup.
  */
-final class PopupResultCallback implements ApiClient2.Callback {
+final class PopupResultCallback implements ApiClient.Callback {
     private final MainActivity activity;
     private final PopupWindow popup;
     private final int position;
@@ -20,7 +20,7 @@ final class PopupResultCallback implements ApiClient2.Callback {
         this.position = position;
     }
 
-    public static ApiClient2.Callback create(MainActivity activity, PopupWindow popup, int position) {
+    public static ApiClient.Callback create(MainActivity activity, PopupWindow popup, int position) {
         return new PopupResultCallback(activity, popup, position);
     }
 

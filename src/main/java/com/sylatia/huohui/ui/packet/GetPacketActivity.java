@@ -15,7 +15,7 @@ import com.sylatia.common.ApiResult;
 import com.sylatia.common.UserSession;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.QrCodeUtil;
 import com.sylatia.huohui.util.UiUtil;
 
@@ -41,7 +41,7 @@ public class GetPacketActivity extends AppActivity {
      * Captured once, when the activity is constructed, so only tips taken after that moment are
      * asked for.
      */
-    String takeTipTime = ApiClient2.getCurrentTime();
+    String takeTipTime = ApiClient.getCurrentTime();
 
     /**
      * Built on the thread that constructs the activity, so queryTip runs there and not on the
@@ -106,7 +106,7 @@ public class GetPacketActivity extends AppActivity {
 
         // Asks for at most one tip with status 1. An empty list changes nothing and waits for the
         // next poll.
-        ApiClient2.getRequest(activity, "tip/list", requestParams, GetPacketResultCallback.create(this));
+        ApiClient.getRequest(activity, "tip/list", requestParams, GetPacketResultCallback.create(this));
     }
 
     final void getPacketResultResolve(ApiResult result) {
@@ -128,7 +128,7 @@ public class GetPacketActivity extends AppActivity {
     private void showQrCode() {
         // The code encodes "userid=" plus the user id, drawn 230dp wide after conversion to
         // pixels.
-        Bitmap bitmap = QrCodeUtil.createQrCode("userid=" + UserSession.getUserId(), ApiClient2.dpToPx(activity, 230.0F));
+        Bitmap bitmap = QrCodeUtil.createQrCode("userid=" + UserSession.getUserId(), ApiClient.dpToPx(activity, 230.0F));
         ivQrCode.setImageBitmap(bitmap);
     }
 

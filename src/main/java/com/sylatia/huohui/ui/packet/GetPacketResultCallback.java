@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Forwards every response, error codes included, to getPacketResultResolve. Error handling is left
  * to that method.
  */
-final class GetPacketResultCallback implements ApiClient2.Callback {
+final class GetPacketResultCallback implements ApiClient.Callback {
     private final GetPacketActivity activity;
 
     private GetPacketResultCallback(GetPacketActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(GetPacketActivity activity) {
+    public static ApiClient.Callback create(GetPacketActivity activity) {
         return new GetPacketResultCallback(activity);
     }
 

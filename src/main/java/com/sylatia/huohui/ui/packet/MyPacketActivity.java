@@ -15,7 +15,7 @@ import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.ui.user.CardListActivity;
 import com.sylatia.huohui.ui.user.FaqActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.HashMap;
@@ -63,7 +63,7 @@ public class MyPacketActivity extends AppActivity {
 
     private void loadBalance() {
         // On a non-zero code only a toast appears, and the total keeps its layout text.
-        ApiClient2.getMyDetail(activity, MyPacketRefreshCallback.create(this));
+        ApiClient.getMyDetail(activity, MyPacketRefreshCallback.create(this));
     }
 
     final void refreshCallbackResolve(ApiResult result) {
@@ -83,10 +83,10 @@ public class MyPacketActivity extends AppActivity {
         requestParams.put("page", 1);
         requestParams.put("size", 1);
         requestParams.put("user_id", UserSession.getUserId());
-        requestParams.put("create_timestart", ApiClient2.getTodayStart());
+        requestParams.put("create_timestart", ApiClient.getTodayStart());
 
         // A withdrawal made today blocks another one
-        ApiClient2.getRequest(activity, "withdraw/list", requestParams, MyPacketLoadCallback.create(this));
+        ApiClient.getRequest(activity, "withdraw/list", requestParams, MyPacketLoadCallback.create(this));
     }
 
     final void loadMoreCallbackResolve(ApiResult result) {

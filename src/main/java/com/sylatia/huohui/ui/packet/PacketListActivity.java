@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 import com.sylatia.huohui.widget.adapter.ItemAdapter;
 import com.sylatia.huohui.widget.adapter.ViewHolder;
@@ -106,7 +106,7 @@ public class PacketListActivity extends AppActivity {
         requestParams.put("iscountall", 1);
         requestParams.put("size", 20);
 
-        ApiClient2.getRequest(activity, "cashflow/list", requestParams, PacketListResultCallback.create(this));
+        ApiClient.getRequest(activity, "cashflow/list", requestParams, PacketListResultCallback.create(this));
     }
 
     final void resultCallbackResolve(ApiResult result) {

@@ -15,7 +15,7 @@ import com.bigkoo.pickerview.OptionsPickerView;
 import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class PacketWithdrawActivity extends AppActivity {
         for (ApiResult card : bankCards) {
             String id = card.getString("id");
             String name = card.getString("bankName")
-                    + " ( " + ApiClient2.lastFourChars(card.getString("bankAccountLocal")) + " ) ";
+                    + " ( " + ApiClient.lastFourChars(card.getString("bankAccountLocal")) + " ) ";
 
             // Shows the label of the card whose id equals bankId; with a null bankId no label is
             // set here.
@@ -95,7 +95,7 @@ public class PacketWithdrawActivity extends AppActivity {
         // Only the first 50 cards are fetched and offered.
         requestParams.put("size", 50);
 
-        ApiClient2.getRequest(activity, "bankcard/list", requestParams, PacketWithdrawBankCallback.create(this, bankId));
+        ApiClient.getRequest(activity, "bankcard/list", requestParams, PacketWithdrawBankCallback.create(this, bankId));
     }
 
     final void loadBankResultResolve(String bankId, ApiResult result) {
@@ -111,7 +111,7 @@ public class PacketWithdrawActivity extends AppActivity {
     }
 
     private void loadAccount() {
-        ApiClient2.getMyDetail(activity, PacketWithdrawLoadCallback.create(this));
+        ApiClient.getMyDetail(activity, PacketWithdrawLoadCallback.create(this));
     }
 
     final void loadResultResolve(ApiResult result) {
@@ -202,7 +202,7 @@ public class PacketWithdrawActivity extends AppActivity {
         // "100.00" is sent as 100.0 and shown as "100.00".
         requestParams.put("fee", amount);
 
-        ApiClient2.postRequest(activity, "withdraw/add", requestParams, PacketWithdrawSubmitCallback.create(this));
+        ApiClient.postRequest(activity, "withdraw/add", requestParams, PacketWithdrawSubmitCallback.create(this));
     }
 
     final void submitResultResolve(ApiResult result) {

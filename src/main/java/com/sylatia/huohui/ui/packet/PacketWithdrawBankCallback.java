@@ -1,13 +1,13 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * bankId is fixed when the request is created, so loadBankResultResolve receives the id that this
  * response was requested for.
  */
-final class PacketWithdrawBankCallback implements ApiClient2.Callback {
+final class PacketWithdrawBankCallback implements ApiClient.Callback {
     private final PacketWithdrawActivity activity;
     private final String bankId;
 
@@ -16,7 +16,7 @@ final class PacketWithdrawBankCallback implements ApiClient2.Callback {
         this.bankId = bankId;
     }
 
-    public static ApiClient2.Callback create(PacketWithdrawActivity activity, String bankId) {
+    public static ApiClient.Callback create(PacketWithdrawActivity activity, String bankId) {
         return new PacketWithdrawBankCallback(activity, bankId);
     }
 

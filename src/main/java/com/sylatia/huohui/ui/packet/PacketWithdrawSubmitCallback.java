@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Delivers the submit response to submitResultResolve without checking its code. That method must
  * handle failures.
  */
-final class PacketWithdrawSubmitCallback implements ApiClient2.Callback {
+final class PacketWithdrawSubmitCallback implements ApiClient.Callback {
     private final PacketWithdrawActivity activity;
 
     private PacketWithdrawSubmitCallback(PacketWithdrawActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(PacketWithdrawActivity activity) {
+    public static ApiClient.Callback create(PacketWithdrawActivity activity) {
         return new PacketWithdrawSubmitCallback(activity);
     }
 

@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -129,13 +129,13 @@ public class StorePacketActivity extends AppActivity {
     private void requestTipDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", packetId);
-        ApiClient2.getRequest(activity, "tip/detail", params, StorePacketInfoCallback.create(this));
+        ApiClient.getRequest(activity, "tip/detail", params, StorePacketInfoCallback.create(this));
     }
 
     private void requestCompanyDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", companyId);
-        ApiClient2.getRequest(activity, "company/detail", params, StorePacketTipCallback.create(this));
+        ApiClient.getRequest(activity, "company/detail", params, StorePacketTipCallback.create(this));
     }
 
     @OnClick(R.id.tv_action)

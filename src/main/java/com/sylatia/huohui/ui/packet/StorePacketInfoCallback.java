@@ -1,21 +1,21 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
  * Handles tip/detail. A non-zero code only toasts the server message, so the company request never
  * starts and the page stays unfilled.
  */
-final class StorePacketInfoCallback implements ApiClient2.Callback {
+final class StorePacketInfoCallback implements ApiClient.Callback {
     private final StorePacketActivity activity;
 
     private StorePacketInfoCallback(StorePacketActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(StorePacketActivity activity) {
+    public static ApiClient.Callback create(StorePacketActivity activity) {
         return new StorePacketInfoCallback(activity);
     }
 

@@ -1,21 +1,21 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
  * Handles company/detail. On a non-zero code the message is toasted and the logo, address and tips
  * line stay unset.
  */
-final class StorePacketTipCallback implements ApiClient2.Callback {
+final class StorePacketTipCallback implements ApiClient.Callback {
     private final StorePacketActivity activity;
 
     private StorePacketTipCallback(StorePacketActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(StorePacketActivity activity) {
+    public static ApiClient.Callback create(StorePacketActivity activity) {
         return new StorePacketTipCallback(activity);
     }
 

@@ -1,21 +1,21 @@
 package com.sylatia.huohui.ui.packet;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
  * The server message is shown either way. The countdown starts only on success, so after a failed
  * send the button stays tappable.
  */
-final class VerifyCodeSendCallback implements ApiClient2.Callback {
+final class VerifyCodeSendCallback implements ApiClient.Callback {
     private final VerifyPhoneActivity activity;
 
     private VerifyCodeSendCallback(VerifyPhoneActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(VerifyPhoneActivity activity) {
+    public static ApiClient.Callback create(VerifyPhoneActivity activity) {
         return new VerifyCodeSendCallback(activity);
     }
 

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class VerifyPhoneActivity extends AppActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", bankId);
         params.put("status", 1);
-        ApiClient2.postRequest(activity, "bankcard/update", params, VerifyPhoneResultCallback.create(this));
+        ApiClient.postRequest(activity, "bankcard/update", params, VerifyPhoneResultCallback.create(this));
     }
 
     private void submitVerifyCode() {
@@ -110,14 +110,14 @@ public class VerifyPhoneActivity extends AppActivity {
         params.put("verify_code", verifyCode);
         // Uses the same usefor value as sendVerifyCode.
         params.put("usefor", 3);
-        ApiClient2.postRequest(activity, "sms_verify/check_verify_code", params, VerifyCodeCheckCallback.create(this));
+        ApiClient.postRequest(activity, "sms_verify/check_verify_code", params, VerifyCodeCheckCallback.create(this));
     }
 
     private void sendVerifyCode() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("telephone", telephone);
         params.put("usefor", 3);
-        ApiClient2.sendVerifyCode(activity, params, VerifyCodeSendCallback.create(this));
+        ApiClient.sendVerifyCode(activity, params, VerifyCodeSendCallback.create(this));
     }
 
     @OnClick(R.id.iv_back)

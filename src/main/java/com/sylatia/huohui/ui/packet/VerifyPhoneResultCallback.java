@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.ui.user.CardListActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
@@ -12,14 +12,14 @@ import com.sylatia.huohui.util.UiUtil;
  * server, not the bankId that was sent. Any other value opens CardListActivity. Both paths finish
  * this page. Errors only show the message.
  */
-final class VerifyPhoneResultCallback implements ApiClient2.Callback {
+final class VerifyPhoneResultCallback implements ApiClient.Callback {
     private final VerifyPhoneActivity activity;
 
     private VerifyPhoneResultCallback(VerifyPhoneActivity activity) {
         this.activity = activity;
     }
 
-    public static ApiClient2.Callback create(VerifyPhoneActivity activity) {
+    public static ApiClient.Callback create(VerifyPhoneActivity activity) {
         return new VerifyPhoneResultCallback(activity);
     }
 

@@ -18,7 +18,7 @@ import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.data.DataSource;
 import com.sylatia.huohui.ui.packet.VerifyPhoneActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class AddCardActivity extends AppActivity {
         tvTitle.setVisibility(View.VISIBLE);
         tvTitle.setText(getResources().getText(R.string.title_add_card));
         // Withdrawals go only to cards in the user's own name, so the holder is the real name.
-        ApiClient2.getMyDetail(activity, AddCardResultListener.create(this));
+        ApiClient.getMyDetail(activity, AddCardResultListener.create(this));
     }
 
     static void fillCardholderName(AddCardActivity activity, ApiResult result) {
@@ -110,7 +110,7 @@ public class AddCardActivity extends AppActivity {
             params.put("bankAccountLocal", cardNo);
             params.put("name", name);
             params.put("telephone", telephone);
-            ApiClient2.postRequest(activity, "bankcard/add", params, AddCardTextResultListener.create(this, telephone));
+            ApiClient.postRequest(activity, "bankcard/add", params, AddCardTextResultListener.create(this, telephone));
         }
     }
 

@@ -1,12 +1,12 @@
 package com.sylatia.huohui.ui.user;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Captures text at creation, so handleTextResult gets that value along with the later result.
  */
-final class AddCardTextResultListener implements ApiClient2.Callback {
+final class AddCardTextResultListener implements ApiClient.Callback {
 	private final AddCardActivity activity;
 	private final String text;
 
@@ -15,7 +15,7 @@ final class AddCardTextResultListener implements ApiClient2.Callback {
 		this.text = text;
 	}
 
-	public static ApiClient2.Callback create(AddCardActivity activity, String text) {
+	public static ApiClient.Callback create(AddCardActivity activity, String text) {
 		return new AddCardTextResultListener(activity, text);
 	}
 

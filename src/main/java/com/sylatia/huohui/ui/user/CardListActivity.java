@@ -21,7 +21,7 @@ import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.data.DataSource;
 import com.sylatia.huohui.model.BankInfo;
 import com.sylatia.huohui.ui.packet.PacketWithdrawActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 import com.sylatia.huohui.widget.adapter.ItemAdapter;
 import com.sylatia.huohui.widget.adapter.ViewHolder;
@@ -81,7 +81,7 @@ public class CardListActivity extends AppActivity {
                     ((ImageView) holder.getView(R.id.iv_bank_icon)).setImageResource(bank.getIconRes());
                 }
                 holder.setText(R.id.tv_bank_name, item.getString("bankName"));
-                holder.setText(R.id.tv_card_no, "**** **** **** " + ApiClient2.lastFourChars(item.getString("bankAccountLocal")));
+                holder.setText(R.id.tv_card_no, "**** **** **** " + ApiClient.lastFourChars(item.getString("bankAccountLocal")));
             }
         };
         xRecyclerView.setAdapter(adapter);
@@ -103,7 +103,7 @@ public class CardListActivity extends AppActivity {
     final void loadCards() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("size", 50);
-        ApiClient2.getRequest(activity, "bankcard/list", params, CardListLoadListener.create(this));
+        ApiClient.getRequest(activity, "bankcard/list", params, CardListLoadListener.create(this));
     }
 
     static void handleLoad(CardListActivity activity, ApiResult result) {
@@ -139,7 +139,7 @@ public class CardListActivity extends AppActivity {
     static void handleDialogPositive(CardListActivity activity, ApiResult card, MaterialDialog dialog, DialogAction which) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", card.getString("id"));
-        ApiClient2.postRequest(activity, "bankcard/delete", params, CardListResultListener.create(activity));
+        ApiClient.postRequest(activity, "bankcard/delete", params, CardListResultListener.create(activity));
     }
 
     static void handleResult(CardListActivity activity, ApiResult result) {

@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.user;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Kept separate from CardListResultListener so that these results reach handleLoad rather than
  * handleResult.
  */
-final class CardListLoadListener implements ApiClient2.Callback {
+final class CardListLoadListener implements ApiClient.Callback {
 	private final CardListActivity activity;
 
 	private CardListLoadListener(CardListActivity activity) {
 		this.activity = activity;
 	}
 
-	public static ApiClient2.Callback create(CardListActivity activity) {
+	public static ApiClient.Callback create(CardListActivity activity) {
 		return new CardListLoadListener(activity);
 	}
 

@@ -19,7 +19,7 @@ import com.sylatia.common.AppPreferences;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.ui.main.MainActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public class LoginActivity extends AppActivity {
             new MaterialDialog.Builder(activity)
                     .title(R.string.title_app_env)
                     .items(R.array.array_api_env)
-                    .itemsCallbackSingleChoice(ApiClient2.isTestUrl() ? 1 : 0, LoginItemLongClickListener.create(this))
+                    .itemsCallbackSingleChoice(ApiClient.isTestUrl() ? 1 : 0, LoginItemLongClickListener.create(this))
                     .positiveText(R.string.title_ok)
                     .show();
         }
@@ -108,18 +108,18 @@ public class LoginActivity extends AppActivity {
 
         // A logged-in user skips this screen. Otherwise the session is reset before any login
         // request is made.
-        if (ApiClient2.isLoggedIn()) {
+        if (ApiClient.isLoggedIn()) {
             UiUtil.startActivity(activity, MainActivity.class, null);
             finish();
         } else {
-            ApiClient2.resetSession();
+            ApiClient.resetSession();
         }
 
         showDevWarning();
     }
 
     private void showDevWarning() {
-        if (ApiClient2.isTestUrl()) {
+        if (ApiClient.isTestUrl()) {
             new MaterialDialog.Builder(activity)
                     .content("此APP正处于开发环境之中，仅供测试。如需正式使用，请切换到正式环境或从官方渠道重新安装。")
                     .positiveText("我知道了")
@@ -150,7 +150,7 @@ public class LoginActivity extends AppActivity {
             params.put("verify_code", verifyCode);
             // Same usefor value as the one sent in requestVerifyCode.
             params.put("usefor", 1);
-            ApiClient2.postRequest(activity, "sms_verify/check_verify_code",
+            ApiClient.postRequest(activity, "sms_verify/check_verify_code",
                     params, LoginSuccessListener.create(this));
         }
     }
@@ -214,7 +214,7 @@ public class LoginActivity extends AppActivity {
         } else {
             params.put("telephone", telephone);
             params.put("usefor", 1);
-            ApiClient2.sendVerifyCode(activity, params, LoginFailureListener.create(this));
+            ApiClient.sendVerifyCode(activity, params, LoginFailureListener.create(this));
         }
     }
 

@@ -17,7 +17,7 @@ import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
 import com.sylatia.huohui.ui.main.MainActivity;
 import com.sylatia.huohui.ui.packet.PacketListActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 import com.sylatia.huohui.widget.adapter.ItemAdapter;
 import com.sylatia.huohui.widget.adapter.ViewHolder;
@@ -64,7 +64,7 @@ public class MessageListActivity extends AppActivity {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("message_status", 1);
-        ApiClient2.postRequest(activity, "message/update", params, MessageListResultListener.create(this));
+        ApiClient.postRequest(activity, "message/update", params, MessageListResultListener.create(this));
     }
 
     static void handleResult(MessageListActivity activity, ApiResult result) {
@@ -169,7 +169,7 @@ public class MessageListActivity extends AppActivity {
         params.put("page", page);
         params.put("iscountall", 1);
         params.put("size", 20);
-        ApiClient2.getRequest(activity, "message/list", params, MessageListLoadListener.create(this));
+        ApiClient.getRequest(activity, "message/list", params, MessageListLoadListener.create(this));
     }
 
     static void handleLoad(MessageListActivity activity, ApiResult result) {

@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.user;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Kept separate from MessageListLoadListener so that these results reach handleResult rather than
  * handleLoad.
  */
-final class MessageListResultListener implements ApiClient2.Callback {
+final class MessageListResultListener implements ApiClient.Callback {
 	private final MessageListActivity activity;
 
 	private MessageListResultListener(MessageListActivity activity) {
 		this.activity = activity;
 	}
 
-	public static ApiClient2.Callback create(MessageListActivity activity) {
+	public static ApiClient.Callback create(MessageListActivity activity) {
 		return new MessageListResultListener(activity);
 	}
 

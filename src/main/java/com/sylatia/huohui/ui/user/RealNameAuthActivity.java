@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 import java.util.HashMap;
@@ -68,7 +68,7 @@ public class RealNameAuthActivity extends AppActivity {
      * On a non-zero code the message is shown and the fields are left as they are.
      */
     private void loadAuthInfo() {
-        ApiClient2.getMyDetail(activity, RealNameAuthFailureListener.create(this));
+        ApiClient.getMyDetail(activity, RealNameAuthFailureListener.create(this));
     }
 
     static void handleFailure(RealNameAuthActivity activity, ApiResult result) {
@@ -99,7 +99,7 @@ public class RealNameAuthActivity extends AppActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("name", name);
             params.put("idcardnumber", idCardNo);
-            ApiClient2.postRequest(activity, "user/idcard_verify", params, RealNameAuthSuccessListener.create(this));
+            ApiClient.postRequest(activity, "user/idcard_verify", params, RealNameAuthSuccessListener.create(this));
         }
     }
 

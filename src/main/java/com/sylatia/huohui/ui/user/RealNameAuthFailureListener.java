@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.user;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Routes a result to RealNameAuthActivity.handleFailure. Successes go through
  * RealNameAuthSuccessListener instead.
  */
-final class RealNameAuthFailureListener implements ApiClient2.Callback {
+final class RealNameAuthFailureListener implements ApiClient.Callback {
 	private final RealNameAuthActivity activity;
 
 	private RealNameAuthFailureListener(RealNameAuthActivity activity) {
 		this.activity = activity;
 	}
 
-	public static ApiClient2.Callback create(RealNameAuthActivity activity) {
+	public static ApiClient.Callback create(RealNameAuthActivity activity) {
 		return new RealNameAuthFailureListener(activity);
 	}
 

@@ -1,20 +1,20 @@
 package com.sylatia.huohui.ui.user;
 
 import com.sylatia.common.ApiResult;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 /**
  * Routes a result to RealNameAuthActivity.handleSuccess. Failures go through
  * RealNameAuthFailureListener instead.
  */
-final class RealNameAuthSuccessListener implements ApiClient2.Callback {
+final class RealNameAuthSuccessListener implements ApiClient.Callback {
 	private final RealNameAuthActivity activity;
 
 	private RealNameAuthSuccessListener(RealNameAuthActivity activity) {
 		this.activity = activity;
 	}
 
-	public static ApiClient2.Callback create(RealNameAuthActivity activity) {
+	public static ApiClient.Callback create(RealNameAuthActivity activity) {
 		return new RealNameAuthSuccessListener(activity);
 	}
 

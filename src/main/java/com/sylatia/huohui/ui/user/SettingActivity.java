@@ -13,7 +13,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.app.AppActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.CacheUtil;
 import com.sylatia.huohui.util.UiUtil;
 
@@ -142,7 +142,7 @@ public class SettingActivity extends AppActivity {
 	 */
 	static void confirmLogout(SettingActivity activity, MaterialDialog dialog, DialogAction which) {
 
-		ApiClient2.resetSession();
+		ApiClient.resetSession();
 		UiUtil.startActivity(activity.activity, LoginActivity.class, null);
 		activity.finish();
 	}

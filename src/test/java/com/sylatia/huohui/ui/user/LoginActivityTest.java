@@ -6,7 +6,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.ServerTestBase;
 import com.sylatia.huohui.ui.main.MainActivity;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,7 +43,7 @@ public class LoginActivityTest extends ServerTestBase {
         a.etVerifyCode.setText(lastSmsCode());
         tap(a, R.id.btn_login);
         await(a::isFinishing);
-        assertTrue(ApiClient2.isLoggedIn());
+        assertTrue(ApiClient.isLoggedIn());
         assertEquals("登录成功！", latestToast());
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
     }
@@ -68,7 +68,7 @@ public class LoginActivityTest extends ServerTestBase {
         a.etVerifyCode.setText("000000");
         tap(a, R.id.btn_login);
         await(() -> "验证码错误".equals(latestToast()));
-        assertFalse(ApiClient2.isLoggedIn());
+        assertFalse(ApiClient.isLoggedIn());
         assertFalse(a.isFinishing());
         assertNull(nextStarted(a));
         assertTrue(server.sentSms().isEmpty());
@@ -90,7 +90,7 @@ public class LoginActivityTest extends ServerTestBase {
         env.getRecyclerView().findViewHolderForLayoutPosition(1).itemView.performClick();
         env.getActionButton(DialogAction.POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(ApiClient2.isTestUrl());
+        assertTrue(ApiClient.isTestUrl());
         assertEquals("测试环境", latestToast());
 
         open();

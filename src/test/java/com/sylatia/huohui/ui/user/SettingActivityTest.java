@@ -7,7 +7,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.sylatia.huohui.R;
 import com.sylatia.huohui.ServerTestBase;
-import com.sylatia.huohui.util.ApiClient2;
+import com.sylatia.huohui.util.ApiClient;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -81,12 +81,12 @@ public class SettingActivityTest extends ServerTestBase {
         SettingActivity a = open();
         tap(a, R.id.btn_logout);
         press(DialogAction.NEGATIVE);
-        assertTrue(ApiClient2.isLoggedIn());
+        assertTrue(ApiClient.isLoggedIn());
         assertNull(nextStarted(a));
         assertFalse(a.isFinishing());
         tap(a, R.id.btn_logout);
         press(DialogAction.POSITIVE);
-        assertFalse(ApiClient2.isLoggedIn());
+        assertFalse(ApiClient.isLoggedIn());
         assertEquals(LoginActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         assertTrue(a.isFinishing());
     }

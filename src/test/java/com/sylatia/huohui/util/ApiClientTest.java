@@ -14,8 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The server's refusals as the app's jobs meet them through ApiClient2, and a network failure. */
-public class ApiClient2Test extends ServerTestBase {
+/** The server's refusals as the app's jobs meet them through ApiClient, and a network failure. */
+public class ApiClientTest extends ServerTestBase {
 
     private static void refused(ApiResult r, String message) {
         assertNotEquals(0, r.code);
@@ -28,13 +28,13 @@ public class ApiClient2Test extends ServerTestBase {
 
     @Test
     public void sessionSmsAndIdCard() {
-        assertFalse(ApiClient2.isLoggedIn());
+        assertFalse(ApiClient.isLoggedIn());
         ApiResult r = me();
         assertEquals(401, r.code);
         assertEquals("请先登录", r.message);
 
         String id = login("13800000001");
-        assertTrue(ApiClient2.isLoggedIn());
+        assertTrue(ApiClient.isLoggedIn());
         assertEquals(id, me().getString("id"));
         // the code that logged in is used up
         refused(call("sms_verify/check_verify_code", true, "telephone", "13800000001", "verify_code", lastSmsCode(), "usefor", 1), "验证码错误");
@@ -44,8 +44,8 @@ public class ApiClient2Test extends ServerTestBase {
         assertEquals(0, me().getInt("status"));
         assertEquals("", me().getString("idcardnumber"));
 
-        ApiClient2.resetSession();
-        assertFalse(ApiClient2.isLoggedIn());
+        ApiClient.resetSession();
+        assertFalse(ApiClient.isLoggedIn());
         assertEquals(401, me().code);
     }
 
@@ -102,6 +102,6 @@ public class ApiClient2Test extends ServerTestBase {
         ApiResult r = me();
         assertNotEquals(0, r.code);
         assertEquals("网络连接失败，请稍后重试", r.message);
-        assertTrue(ApiClient2.isLoggedIn());
+        assertTrue(ApiClient.isLoggedIn());
     }
 }

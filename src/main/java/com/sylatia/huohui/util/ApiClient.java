@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * 扩展api client
  */
-public class ApiClient2 {
+public class ApiClient {
 
     /**
      * Called on both success and failure, so the receiver must inspect the ApiResult to tell them
