@@ -212,10 +212,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
             params.put("lng", myLatLng.longitude);
         }
         params.put("id", companyId);
-        ApiClient.getRequest(activity, "company/detail", params, WithdrawResultCallback.create(this));
+        ApiClient.getRequest(activity, "company/detail", params, CompanyDetailResultCallback.create(this));
     }
 
-    static void onWithdrawResult(MainActivity activity, ApiResult result) {
+    static void onCompanyDetailResult(MainActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -308,19 +308,19 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         tvDistanceInfo.setText("距离你" + companyInfo.getString("distance") + "公里");
         TextView tvAddress = (TextView) view.findViewById(R.id.tv_address);
         tvAddress.setText(companyInfo.getString("address"));
-        Double lng1 = Double.parseDouble(companyInfo.getString("lng>"));
-        Double lat1 = Double.parseDouble(companyInfo.getString("lat>"));
+        Double lng = Double.parseDouble(companyInfo.getString("lng>"));
+        Double lat = Double.parseDouble(companyInfo.getString("lat>"));
         // Navigate to the store with the AMap app
-        tvAddress.setOnClickListener(DetailClickListener.create(this, lng1, lat1, companyInfo));
+        tvAddress.setOnClickListener(DetailClickListener.create(this, lng, lat, companyInfo));
     }
 
-    static void onDetailClick(MainActivity activity, Double lng1, Double lat1, ApiResult companyInfo, View v) {
+    static void onDetailClick(MainActivity activity, Double lng, Double lat, ApiResult companyInfo, View v) {
         if (ApiClient.isPackageInstalled(activity, "com.autonavi.minimap")) {
             Intent intent = new Intent();
             // Without a fix yet the start is left out, and the AMap app starts from where it is.
             intent.setData(Uri.parse("androidamap://route?sourceApplication=softname" + (activity.myLatLng == null ? ""
                     : "&slat=" + activity.myLatLng.latitude + "&slon=" + activity.myLatLng.longitude)
-                    + "&dlat=" + lat1 + "&dlon=" + lng1 + "&dname="
+                    + "&dlat=" + lat + "&dlon=" + lng + "&dname="
                     + companyInfo.getString("address") + "&dev=0&m=0&t=2"));
             activity.startActivity(intent);
         } else {
@@ -437,10 +437,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     }
 
     private void loadUserInfo() {
-        ApiClient.getMyDetail(activity, LoginResultCallback.create(this));
+        ApiClient.getMyDetail(activity, UserInfoResultCallback.create(this));
     }
 
-    static void onLoginResult(MainActivity activity, ApiResult result) {
+    static void onUserInfoResult(MainActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -451,10 +451,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
     private void loadTipDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("id", packetId);
-        ApiClient.getRequest(activity, "tip/detail", map, PayResultCallback.create(this));
+        ApiClient.getRequest(activity, "tip/detail", map, TipDetailResultCallback.create(this));
     }
 
-    static void onPayResult(MainActivity activity, ApiResult result) {
+    static void onTipDetailResult(MainActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -473,10 +473,10 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         map.put("size", 999);
         map.put("tip_status", 0);
         map.put("user_id", UserSession.getUserId());
-        ApiClient.getRequest(activity, "tip/list", map, CouponResultCallback.create(this));
+        ApiClient.getRequest(activity, "tip/list", map, AvailablePacketsResultCallback.create(this));
     }
 
-    static void onCouponResult(MainActivity activity, ApiResult result) {
+    static void onAvailablePacketsResult(MainActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {

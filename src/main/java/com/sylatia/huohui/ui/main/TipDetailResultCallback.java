@@ -4,22 +4,22 @@ import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.util.ApiClient;
 
 /**
- * Routes the withdraw API result to MainActivity.onWithdrawResult for the activity captured at
+ * Routes the tip/detail result to MainActivity.onTipDetailResult for the activity captured at
  * creation.
  */
-final class WithdrawResultCallback implements ApiClient.Callback {
+final class TipDetailResultCallback implements ApiClient.Callback {
     private final MainActivity activity;
 
-    private WithdrawResultCallback(MainActivity activity) {
+    private TipDetailResultCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     public static ApiClient.Callback create(MainActivity activity) {
-        return new WithdrawResultCallback(activity);
+        return new TipDetailResultCallback(activity);
     }
 
     @Override
     public void onResult(ApiResult result) {
-        MainActivity.onWithdrawResult(activity, result);
+        MainActivity.onTipDetailResult(activity, result);
     }
 }

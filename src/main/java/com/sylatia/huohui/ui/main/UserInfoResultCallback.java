@@ -4,21 +4,22 @@ import com.sylatia.common.ApiResult;
 import com.sylatia.huohui.util.ApiClient;
 
 /**
- * Routes the login API result to MainActivity.onLoginResult for the activity captured at creation.
+ * Routes the user-detail result to MainActivity.onUserInfoResult for the activity captured at
+ * creation.
  */
-final class LoginResultCallback implements ApiClient.Callback {
+final class UserInfoResultCallback implements ApiClient.Callback {
     private final MainActivity activity;
 
-    private LoginResultCallback(MainActivity activity) {
+    private UserInfoResultCallback(MainActivity activity) {
         this.activity = activity;
     }
 
     public static ApiClient.Callback create(MainActivity activity) {
-        return new LoginResultCallback(activity);
+        return new UserInfoResultCallback(activity);
     }
 
     @Override
     public void onResult(ApiResult result) {
-        MainActivity.onLoginResult(activity, result);
+        MainActivity.onUserInfoResult(activity, result);
     }
 }
