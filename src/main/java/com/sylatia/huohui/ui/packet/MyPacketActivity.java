@@ -63,10 +63,10 @@ public class MyPacketActivity extends AppActivity {
 
     private void loadBalance() {
         // On a non-zero code only a toast appears, and the total keeps its layout text.
-        ApiClient.getMyDetail(activity, MyPacketRefreshCallback.create(this));
+        ApiClient.getMyDetail(activity, MyPacketBalanceCallback.create(this));
     }
 
-    final void refreshCallbackResolve(ApiResult result) {
+    final void balanceCallbackResolve(ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -86,10 +86,10 @@ public class MyPacketActivity extends AppActivity {
         requestParams.put("create_timestart", ApiClient.getTodayStart());
 
         // A withdrawal made today blocks another one
-        ApiClient.getRequest(activity, "withdraw/list", requestParams, MyPacketLoadCallback.create(this));
+        ApiClient.getRequest(activity, "withdraw/list", requestParams, MyPacketWithdrawCheckCallback.create(this));
     }
 
-    final void loadMoreCallbackResolve(ApiResult result) {
+    final void withdrawCheckCallbackResolve(ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else if (result.getList("results>").size() > 0) {

@@ -19,7 +19,7 @@ final class PacketWithdrawPickerCallback implements OptionsPickerView.OnOptionsS
     }
 
     @Override
-    public void onOptionsSelect(int p0, int p1, int p2, View p3) {
-        activity.onOptionsSelectPicker(p0, p1, p2, p3);
+    public void onOptionsSelect(int options1, int options2, int options3, View view) {
+        activity.onOptionsSelectPicker(options1, options2, options3, view);
     }
 }

@@ -129,13 +129,13 @@ public class StorePacketActivity extends AppActivity {
     private void requestTipDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", packetId);
-        ApiClient.getRequest(activity, "tip/detail", params, StorePacketInfoCallback.create(this));
+        ApiClient.getRequest(activity, "tip/detail", params, StorePacketTipCallback.create(this));
     }
 
     private void requestCompanyDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", companyId);
-        ApiClient.getRequest(activity, "company/detail", params, StorePacketTipCallback.create(this));
+        ApiClient.getRequest(activity, "company/detail", params, StorePacketCompanyCallback.create(this));
     }
 
     @OnClick(R.id.tv_action)

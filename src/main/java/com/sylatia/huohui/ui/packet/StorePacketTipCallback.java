@@ -5,8 +5,8 @@ import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
- * Handles company/detail. On a non-zero code the message is toasted and the logo, address and tips
- * line stay unset.
+ * Handles tip/detail. A non-zero code only toasts the server message, so the company request never
+ * starts and the page stays unfilled.
  */
 final class StorePacketTipCallback implements ApiClient.Callback {
     private final StorePacketActivity activity;
@@ -24,7 +24,7 @@ final class StorePacketTipCallback implements ApiClient.Callback {
         if (ret.code != 0) {
             UiUtil.showToast(activity.activity, ret.message);
         } else {
-            activity.bindCompanyDetail(ret);
+            activity.bindTipDetail(ret);
         }
     }
 }

@@ -5,18 +5,18 @@ import com.sylatia.huohui.util.ApiClient;
 import com.sylatia.huohui.util.UiUtil;
 
 /**
- * Handles tip/detail. A non-zero code only toasts the server message, so the company request never
- * starts and the page stays unfilled.
+ * Handles company/detail. On a non-zero code the message is toasted and the logo, address and tips
+ * line stay unset.
  */
-final class StorePacketInfoCallback implements ApiClient.Callback {
+final class StorePacketCompanyCallback implements ApiClient.Callback {
     private final StorePacketActivity activity;
 
-    private StorePacketInfoCallback(StorePacketActivity activity) {
+    private StorePacketCompanyCallback(StorePacketActivity activity) {
         this.activity = activity;
     }
 
     public static ApiClient.Callback create(StorePacketActivity activity) {
-        return new StorePacketInfoCallback(activity);
+        return new StorePacketCompanyCallback(activity);
     }
 
     @Override
@@ -24,7 +24,7 @@ final class StorePacketInfoCallback implements ApiClient.Callback {
         if (ret.code != 0) {
             UiUtil.showToast(activity.activity, ret.message);
         } else {
-            activity.bindTipDetail(ret);
+            activity.bindCompanyDetail(ret);
         }
     }
 }
