@@ -70,7 +70,7 @@ public class AddCardActivity extends AppActivity {
         }
     }
 
-    static void handleTextResult(AddCardActivity activity, String telephone, ApiResult result) {
+    static void handleSubmitResult(AddCardActivity activity, String telephone, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -110,7 +110,7 @@ public class AddCardActivity extends AppActivity {
             params.put("bankAccountLocal", cardNo);
             params.put("name", name);
             params.put("telephone", telephone);
-            ApiClient.postRequest(activity, "bankcard/add", params, AddCardTextResultListener.create(this, telephone));
+            ApiClient.postRequest(activity, "bankcard/add", params, AddCardSubmitListener.create(this, telephone));
         }
     }
 

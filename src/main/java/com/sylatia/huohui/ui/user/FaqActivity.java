@@ -69,9 +69,9 @@ public class FaqActivity extends AppActivity {
         adapter = new ItemAdapter<FaqItem>(activity, items, R.layout.layout_faq_item) {
 
             @Override
-            public void convert(ViewHolder holder, int position, FaqItem recommendation) {
-                holder.setText(R.id.tv_title, recommendation.getQuestion());
-                holder.setText(R.id.tv_content, recommendation.getAnswer());
+            public void convert(ViewHolder holder, int position, FaqItem item) {
+                holder.setText(R.id.tv_title, item.getQuestion());
+                holder.setText(R.id.tv_content, item.getAnswer());
                 // A reused row starts collapsed, whatever the item it showed before.
                 holder.getView(R.id.tv_content).setVisibility(View.GONE);
                 holder.<ImageView>getView(R.id.iv_arrow).setImageResource(R.mipmap.ic_arrow_down);

@@ -77,13 +77,13 @@ public class LoginActivity extends AppActivity {
             new MaterialDialog.Builder(activity)
                     .title(R.string.title_app_env)
                     .items(R.array.array_api_env)
-                    .itemsCallbackSingleChoice(ApiClient.isTestUrl() ? 1 : 0, LoginItemLongClickListener.create(this))
+                    .itemsCallbackSingleChoice(ApiClient.isTestUrl() ? 1 : 0, LoginEnvChoiceListener.create(this))
                     .positiveText(R.string.title_ok)
                     .show();
         }
     }
 
-    static boolean handleItemLongClick(LoginActivity activity, MaterialDialog dialog, View view, int which, CharSequence text) {
+    static boolean handleEnvChoice(LoginActivity activity, MaterialDialog dialog, View view, int which, CharSequence text) {
         UiUtil.showToast(activity, text.toString());
         // Item 0 stores "normal" under "url", and any other item stores "test".
         if (which == 0) {
@@ -151,11 +151,11 @@ public class LoginActivity extends AppActivity {
             // Same usefor value as the one sent in requestVerifyCode.
             params.put("usefor", 1);
             ApiClient.postRequest(activity, "sms_verify/check_verify_code",
-                    params, LoginSuccessListener.create(this));
+                    params, LoginResultListener.create(this));
         }
     }
 
-    static void handleLoginSuccess(LoginActivity activity, ApiResult result) {
+    static void handleLoginResult(LoginActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -214,11 +214,11 @@ public class LoginActivity extends AppActivity {
         } else {
             params.put("telephone", telephone);
             params.put("usefor", 1);
-            ApiClient.sendVerifyCode(activity, params, LoginFailureListener.create(this));
+            ApiClient.sendVerifyCode(activity, params, LoginVerifyCodeListener.create(this));
         }
     }
 
-    static void handleLoginFailure(LoginActivity activity, ApiResult result) {
+    static void handleVerifyCodeResult(LoginActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {

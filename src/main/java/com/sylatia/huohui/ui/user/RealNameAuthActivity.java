@@ -68,10 +68,10 @@ public class RealNameAuthActivity extends AppActivity {
      * On a non-zero code the message is shown and the fields are left as they are.
      */
     private void loadAuthInfo() {
-        ApiClient.getMyDetail(activity, RealNameAuthFailureListener.create(this));
+        ApiClient.getMyDetail(activity, RealNameAuthLoadListener.create(this));
     }
 
-    static void handleFailure(RealNameAuthActivity activity, ApiResult result) {
+    static void handleLoad(RealNameAuthActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
@@ -99,11 +99,11 @@ public class RealNameAuthActivity extends AppActivity {
             HashMap<String, Object> params = new HashMap<>();
             params.put("name", name);
             params.put("idcardnumber", idCardNo);
-            ApiClient.postRequest(activity, "user/idcard_verify", params, RealNameAuthSuccessListener.create(this));
+            ApiClient.postRequest(activity, "user/idcard_verify", params, RealNameAuthSubmitListener.create(this));
         }
     }
 
-    static void handleSuccess(RealNameAuthActivity activity, ApiResult result) {
+    static void handleSubmit(RealNameAuthActivity activity, ApiResult result) {
         if (result.code != 0) {
             UiUtil.showToast(activity, result.message);
         } else {
