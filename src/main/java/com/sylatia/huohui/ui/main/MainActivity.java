@@ -146,8 +146,8 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         popupWindow.setAnimationStyle(R.style.popupWindow);
         popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_main, null), Gravity.CENTER, location[0], location[1] - popupWindow.getHeight());
 
-        ImageView ivGold = (ImageView) view.findViewById(R.id.iv_gold);
-        TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
+        ImageView ivGold = view.findViewById(R.id.iv_gold);
+        TextView tvStoreName = view.findViewById(R.id.tv_store_name);
         tvStoreName.setText(storeName);
 
         ObjectAnimator objectAnimator = UiUtil.createRotateAnimator(ivGold);
@@ -302,11 +302,11 @@ public class MainActivity extends AppActivity implements AMapLocationListener, A
         popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(), (Bitmap) null));
         popupWindow.showAtLocation(getLayoutInflater().inflate(R.layout.activity_main, null), Gravity.BOTTOM, 0, -popupWindow.getHeight());
 
-        TextView tvStoreName = (TextView) view.findViewById(R.id.tv_store_name);
+        TextView tvStoreName = view.findViewById(R.id.tv_store_name);
         tvStoreName.setText(companyInfo.getString("companyName"));
-        TextView tvDistanceInfo = (TextView) view.findViewById(R.id.tv_distance_info);
+        TextView tvDistanceInfo = view.findViewById(R.id.tv_distance_info);
         tvDistanceInfo.setText("距离你" + companyInfo.getString("distance") + "公里");
-        TextView tvAddress = (TextView) view.findViewById(R.id.tv_address);
+        TextView tvAddress = view.findViewById(R.id.tv_address);
         tvAddress.setText(companyInfo.getString("address"));
         Double lng = Double.parseDouble(companyInfo.getString("lng>"));
         Double lat = Double.parseDouble(companyInfo.getString("lat>"));

@@ -100,8 +100,8 @@ public class FaqActivity extends AppActivity {
     }
 
     static void handleItemClick(View view, int position) {
-        TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
-        ImageView ivArrow = (ImageView) view.findViewById(R.id.iv_arrow);
+        TextView tvContent = view.findViewById(R.id.tv_content);
+        ImageView ivArrow = view.findViewById(R.id.iv_arrow);
         // The answer's current visibility decides the direction. A visible answer is collapsed
         // and gets the down arrow; otherwise it is expanded and gets the up arrow.
         if (tvContent.getVisibility() == View.VISIBLE) {

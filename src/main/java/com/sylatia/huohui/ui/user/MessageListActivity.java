@@ -123,7 +123,7 @@ public class MessageListActivity extends AppActivity {
         xRecyclerView.setLoadingListener(new XRecyclerView.LoadingListener() {
             @Override
             public void onRefresh() {
-                MessageListActivity.this.page = 1;
+                page = 1;
                 loadMessages();
             }
 
